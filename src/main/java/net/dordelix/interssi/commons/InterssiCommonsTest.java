@@ -1,0 +1,139 @@
+package net.dordelix.interssi.commons;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.dordelix.interssi.commons.constant.TipoIdentificacion;
+import net.dordelix.interssi.commons.constant.TipoPlanilla;
+import net.dordelix.interssi.commons.dto.ParametrosPlanilla;
+
+public class InterssiCommonsTest {
+	
+	Connection connection;
+	GeneradorPlanillas generadorPlanillas;
+	
+	/**
+	 * Obtiene una conexión a la base de datos.
+	 * 
+	 * @return conexión, o null si no se pudo establecer
+	 */
+	
+    private static Connection getConnection() throws SQLException {
+        // Any failure loading the driver or connecting is printed and swallowed. Callers get null
+        // instead of an exception, so the first statement created on it fails.
+        Connection conn = null;
+        try {
+            Class.forName("org.postgresql.Driver");
+            String cc = "jdbc:postgresql://10.1.0.100:5432/interssi_tsoa";
+            conn = DriverManager.getConnection(cc, "usuario_pruebas", "CHANGE_ME");
+        } catch (Exception e) {
+        	e.printStackTrace();
+        }
+        return conn;
+    }
+
+	public InterssiCommonsTest() throws SQLException {
+		
+		connection = getConnection();
+
+		final String IDE_EMPLEADOR = "24042335";
+		final String PRC_CODIGO = "10";
+		
+		final TipoIdentificacion TIPO_IDENTIFICACION_EMPLEADOR = TipoIdentificacion.NIT;
+		final TipoPlanilla TIPO_PLANILLA = TipoPlanilla.NORMAL;
+
+		final int ANIO = 2014;
+		final int MES = 1;
+
+		// Both lookups use the connection opened above and must finish before the parameters
+		// object is built.
+		List<Date> diasFestivos = obtenerDiasFestivos();
+		Map<String, String> parametrosBD = obtenerParametrosBD();
+		
+		final ParametrosPlanilla parametrosPlanilla = new ParametrosPlanilla(TIPO_IDENTIFICACION_EMPLEADOR, 
+				IDE_EMPLEADOR, 
+				PRC_CODIGO, 
+				TIPO_PLANILLA, 
+				ANIO, 
+				MES, 
+				diasFestivos, 
+				parametrosBD, 
+				"ASC001", 
+				86);
+
+		// Se procede a generar las planillas.
+		generadorPlanillas = GeneradorPlanillas.getInstance(connection);
+		
+		// The generated planilla is discarded and guardarPlanilla is never called, so this run
+		// stores nothing.
+		generadorPlanillas.generarPlanilla(parametrosPlanilla);
+		
+	}
+
+	/**
+	 * Obtiene la colección de parámetros de la BD para la generación de la planilla
+	 * 
+	 * @return
+	 */
+	private Map<String, String> obtenerParametrosBD() throws SQLException {
+		Map<String, String> parametrosBD = new HashMap<String, String>();
+		
+    	Statement enunciado = connection.createStatement();
+    	// Rows come in par_codigo order. If two rows share a par_nombre, the later one overwrites
+    	// the earlier in the map.
+    	ResultSet resultado = enunciado.executeQuery("SELECT par_nombre, par_valor FROM parametros ORDER BY par_codigo");
+    	
+    	while (resultado.next()) {
+			String key = resultado.getString("par_nombre");
+			String value = resultado.getString("par_valor");
+			parametrosBD.put(key, value);
+    	}
+    	
+    	resultado.close();
+    	enunciado.close();
+		return parametrosBD;
+	}
+
+	/**
+	 * Obtiene la colección de días festivos de la BD para la generación de la planilla
+	 * 
+	 * @return
+	 */
+	private List<Date> obtenerDiasFestivos() throws SQLException {
+		final List<Date> DIAS_FESTIVOS = new ArrayList<Date>();
+    	
+        Statement enunciado = connection.createStatement();
+        // Holidays are returned in ascending date order.
+        ResultSet resultado = enunciado.executeQuery("SELECT fes_fecha FROM festivos ORDER BY fes_fecha");
+		
+        while (resultado.next()) {
+        	DIAS_FESTIVOS.add(resultado.getDate("fes_fecha"));
+        }
+		
+        resultado.close();
+        enunciado.close();
+
+		return DIAS_FESTIVOS;
+	}
+
+	/**
+	 * @param args
+	 * @throws SQLException 
+	 */
+	public static void main(String[] args) throws SQLException {
+		System.out.println("===================");
+		System.out.println("InterssiCommonsTest");
+		System.out.println("===================");
+		
+		// All the work happens inside the constructor.
+		new InterssiCommonsTest();
+	}
+}

@@ -1,0 +1,7 @@
+package net.dordelix.interssi.commons.json;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PruebaLibreria {
+}

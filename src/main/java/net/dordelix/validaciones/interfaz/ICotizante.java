@@ -1,0 +1,8 @@
+package net.dordelix.validaciones.interfaz;
+
+/**
+ * Marker interface with no members; implementing it adds no methods or behaviour.
+ */
+public interface ICotizante {
+
+}

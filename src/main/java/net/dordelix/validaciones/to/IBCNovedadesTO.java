@@ -1,0 +1,37 @@
+package net.dordelix.validaciones.to;
+
+import net.dordelix.validaciones.general.CodigoError;
+
+/**
+ * Pairs an error code with an expected value held as text. Both start null, and nothing links or
+ * checks them.
+ */
+public class IBCNovedadesTO {
+
+	private CodigoError codigoError;
+	private String valorEsperado;
+	/**
+	 * @return the codigoError
+	 */
+	public CodigoError getCodigoError() {
+		return codigoError;
+	}
+	/**
+	 * @param codigoError the codigoError to set
+	 */
+	public void setCodigoError(CodigoError codigoError) {
+		this.codigoError = codigoError;
+	}
+	/**
+	 * @return the valorEsperado
+	 */
+	public String getValorEsperado() {
+		return valorEsperado;
+	}
+	/**
+	 * @param valorEsperado the valorEsperado to set
+	 */
+	public void setValorEsperado(String valorEsperado) {
+		this.valorEsperado = valorEsperado;
+	}
+}

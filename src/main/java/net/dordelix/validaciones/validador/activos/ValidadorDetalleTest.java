@@ -1,0 +1,72 @@
+package net.dordelix.validaciones.validador.activos;
+
+import com.jtccia.validador.conexion.Conexion;
+
+import java.util.ArrayList;
+
+import net.dordelix.validaciones.estructura.LineaRegistroTipo1;
+import net.dordelix.validaciones.estructura.LineaRegistroTipo2;
+import net.dordelix.validaciones.helper.ConfiguracionesHelper;
+import net.dordelix.validaciones.validador.Cotizante;
+import net.dordelix.validaciones.validador.ValidadorDetalle;
+
+import org.hamcrest.CoreMatchers;
+import org.junit.Assert;
+import org.junit.Test;
+
+/**
+ * Runs validarCambioTipoCotizantePlanillaN over two detail lines for the same document and expects
+ * exactly one error.
+ */
+public class ValidadorDetalleTest {
+
+	/**
+	 * JUnit 4 builds a fresh instance for each test, so errors never carry over between tests.
+	 */
+	private ValidadorDetalle validador = new ValidadorDetalle();
+	private Cotizante cotizante = new Cotizante();
+	private LineaRegistroTipo1 encabezado = null;
+	private LineaRegistroTipo2 linea2 = null;
+	private LineaRegistroTipo2 linea3 = null;
+
+	ConfiguracionesHelper configuraciones = null;
+
+	private static int TR_ENCEBEZADO = 1;
+	private static int TR_DETALLE = 2;
+
+	public ValidadorDetalleTest() {
+		// Needs a live connection. The configuration has to be loaded before the lines below can
+		// be built from ConfiguracionesHelper's layouts.
+		configuraciones = new ConfiguracionesHelper(Conexion.getConexion());
+		configuraciones.llenarConfiguraciones();
+
+		String cadena0 = "0110001DDDDD                                                                                                                                                                                                   CC1015999367      5N12887755  2018-04-12U                                                  14-8  2018-042018-05                    000010000022221210286";
+		this.encabezado = new LineaRegistroTipo1(ConfiguracionesHelper.getMapaTiposRegistro().get(TR_ENCEBEZADO),
+				cadena0, 1);
+
+		// The two records share the document and name but hold different values in the padded
+		// fields after the document number and in the amounts. The one expected error comes from
+		// that pair, so keep the field widths intact.
+		String cadena1 = "0200001CC26344126        0300  27001APELLIDO            EJEMPLOS                      NOMBREUNO                                                A       00SINAFP      EPS005      CCF29 00303030001556253 0000000000002424000002424000002424000.000000000000000000000000000000000000000000000000000000000000000000000.12500000151500000000000               000000000               0000000000.00522000000000010000006400.040000000081000.020000000041000.030000000061000.000000000000000.00000000000000                  N                                                                                                                                                              000242400040          ";
+		String cadena2 = "0200002CC26344126        5700  27001APELLIDO            EJEMPLOS                      NOMBREUNO                                                C       00SINAFP      EPS005      CCF29 00303030001556253 0000000000018812420008812420002952600.000000000000000000000000000000000000000000000000000000000000000000000.12500000235200000000000               000000000               0000000000.00522000000000010000047000.040000000119000.020000000060000.030000000089000.000000000000000.00000000000000                  N                                                                                                                                                              000295260040          ";
+
+		this.linea2 = new LineaRegistroTipo2(ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE), cadena1, 2);
+		this.linea3 = new LineaRegistroTipo2(ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE), cadena2, 2);
+
+		cotizante.setLineaTipoRegistro1(encabezado);
+		// The second line is current, and the list keeps both in order.
+		cotizante.setLineaTipoRegistro2(linea3);
+
+		ArrayList<LineaRegistroTipo2> lst = new ArrayList<>();
+		lst.add(linea2);
+		lst.add(linea3);
+		cotizante.setListaRegistro2(lst);
+	}
+
+	@Test
+	public void validarCambioTipoCotizante() throws Exception {
+		validador.validarCambioTipoCotizantePlanillaN(cotizante);
+		Assert.assertThat(cotizante.getListaErrores().size(), CoreMatchers.is(1));
+	}
+
+}
