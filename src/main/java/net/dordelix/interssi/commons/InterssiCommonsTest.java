@@ -1,7 +1,6 @@
 package net.dordelix.interssi.commons;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -10,6 +9,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import com.jtccia.validador.conexion.Conexion;
 
 import net.dordelix.interssi.commons.constant.TipoIdentificacion;
 import net.dordelix.interssi.commons.constant.TipoPlanilla;
@@ -31,9 +32,7 @@ public class InterssiCommonsTest {
         // instead of an exception, so the first statement created on it fails.
         Connection conn = null;
         try {
-            Class.forName("org.postgresql.Driver");
-            String cc = "jdbc:postgresql://10.1.0.100:5432/interssi_tsoa";
-            conn = DriverManager.getConnection(cc, "usuario_pruebas", "CHANGE_ME");
+            conn = Conexion.getConexion();
         } catch (Exception e) {
         	e.printStackTrace();
         }
@@ -72,8 +71,8 @@ public class InterssiCommonsTest {
 		// Se procede a generar las planillas.
 		generadorPlanillas = GeneradorPlanillas.getInstance(connection);
 		
-		// The generated planilla is discarded and guardarPlanilla is never called, so this run
-		// stores nothing.
+		// The generated planilla is discarded and guardarPlanilla is never called: this run
+		// stores only the rows of cabeza_planilla_tmp and liquidacion_detallada_tmp.
 		generadorPlanillas.generarPlanilla(parametrosPlanilla);
 		
 	}

@@ -178,7 +178,7 @@ public class TipoRegistro implements Serializable {
 	rta.setTipoRegistro(this);
 	rta.setTipo(getId());
 	// Each line gets its own map.
-	rta.setCamposEstructura(new ConcurrentHashMap<String, EstructuraCampo>());
+	rta.setCamposEstructura(new ConcurrentHashMap<String, String>());
 	if (getCampos() != null) {
 	    for (final EstructuraCampo ec : getCampos()) {
 		// ConcurrentHashMap rejects null keys and values. A repeated identifier keeps only the
@@ -212,7 +212,7 @@ public class TipoRegistro implements Serializable {
 	}
 	rta.setTipoRegistro(this);
 	rta.setTipo(getId());
-	rta.setCamposEstructura(new ConcurrentHashMap<String, EstructuraCampo>());
+	rta.setCamposEstructura(new ConcurrentHashMap<String, String>());
 	if (getCampos() != null) {
 	    for (final EstructuraCampo ec : getCampos()) {
 		rta.getCamposEstructura().put(ec.getIdentificador(), rta.getNuevo(ec.getIdentificador()));

@@ -388,7 +388,7 @@ public class Utilidades {
 		for (int diaPrimero = 1; diaPrimero <= diaVencimiento; diaPrimero++) {
 			LocalDate fecha = LocalDate.of(annoSalud, mesSalud, diaPrimero);
 			String fechaFormato = fecha.format(formatter); 
-			String festivo = ConfiguracionesHelper.getMapaFestivos().get(fechaFormato);
+			Integer festivo = ConfiguracionesHelper.getMapaFestivos().get(fechaFormato);
 			if (festivo != null) {
 				diaVencimiento++;
 			}

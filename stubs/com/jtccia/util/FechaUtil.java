@@ -1,0 +1,42 @@
+// Reemplazo de la biblioteca com.jtccia, escrito a partir de sus llamadores en este proyecto.
+package com.jtccia.util;
+
+import java.sql.Time;
+import java.time.YearMonth;
+import java.util.Date;
+
+import net.dordelix.interssi.commons.utils.FechasUtils;
+
+/**
+ * Conversiones de periodos, fechas y horas.
+ */
+public class FechaUtil {
+
+	/**
+	 * Periodo "yyyy-MM" a YearMonth.
+	 */
+	public static YearMonth convertPeriodoStrToYearMonth(String periodo) {
+		return YearMonth.parse(periodo.trim());
+	}
+
+	/**
+	 * Primer día del periodo "yyyy-MM".
+	 */
+	public static Date getDateFromPeriodo(String periodo) {
+		return FechasUtils.getDateFromString(periodo.trim() + "-01");
+	}
+
+	/**
+	 * Fecha "yyyy-MM-dd" a Date.
+	 */
+	public static Date getDateFromString(String fecha) {
+		return FechasUtils.getDateFromString(fecha);
+	}
+
+	/**
+	 * Hora del día (al segundo) de una fecha.
+	 */
+	public static Time getTimeFromDate(Date fecha) {
+		return FechasUtils.getTimeFromDate(fecha);
+	}
+}
