@@ -1,0 +1,24 @@
+// Reemplazo de la biblioteca com.jtccia, escrito a partir de sus llamadores en este proyecto.
+package com.jtccia.validador.administradoras;
+
+/**
+ * Administradora (prestadora de servicios) de la seguridad social.
+ */
+public class Prestadora {
+
+	private final String codigo;
+	private final String nombre;
+
+	public Prestadora(String codigo, String nombre) {
+		this.codigo = codigo;
+		this.nombre = nombre;
+	}
+
+	/**
+	 * Indica si la administradora está activa en el periodo, según su vigencia en
+	 * prestadora_servicios. Una administradora desconocida (null) no está activa.
+	 */
+	public static boolean esActiva(int anno, int mes, Prestadora prestadora) {
+		return prestadora != null && AdministradorasInterssi.estaActiva(prestadora.codigo, anno, mes);
+	}
+}
