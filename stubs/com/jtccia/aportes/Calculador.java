@@ -223,8 +223,8 @@ public class Calculador {
 		if (tipoCotizante == COTIZANTE_SIN_TOPE_25 && subsistema != Subsistema.ARP) {
 			return TOPE_MAXIMO_COTIZANTE_18_SMLMV;
 		}
-		if (periodo != null && ParametrosInterssi.obtener("periodoTopeMaximo20SMLV") != null && !periodo
-				.isAfter(FechaUtil.convertPeriodoStrToYearMonth(ParametrosInterssi.obtener("periodoTopeMaximo20SMLV")))) {
+		String periodoHasta20 = periodo == null ? null : ParametrosInterssi.obtener("periodoTopeMaximo20SMLV");
+		if (periodoHasta20 != null && !periodo.isAfter(FechaUtil.convertPeriodoStrToYearMonth(periodoHasta20))) {
 			return TOPE_MAXIMO_20_SMLMV;
 		}
 		return TOPE_MAXIMO_SMLMV;

@@ -132,7 +132,7 @@ public class TiposDocumentoUtil {
 	 */
 	private static String validarTipo(String tipoDocumento, String rol, Integer tipo, String persona) {
 		if (tipoDocumento == null || tipoDocumento.trim().isEmpty()) {
-			return "El tipo de documento de " + persona + " es obligatorio";
+			return "El tipo de documento es obligatorio para " + persona;
 		}
 		List<Integer> tipos = tiposPorRol.getOrDefault(rol, Collections.<String, List<Integer>>emptyMap())
 				.get(tipoDocumento.trim());

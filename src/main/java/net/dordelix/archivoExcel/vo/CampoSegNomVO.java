@@ -11,7 +11,7 @@ public class CampoSegNomVO extends CampoCargueEmpleadosVO {
         this.LONGITUD = 30;
         this.TIPO_DATO = TiposDato.ALFANUMERICO;
         this.esdeecimal = false;
-        this.nombre = "Segundo Apellido";
+        this.nombre = "Segundo Nombre";
         this.id = "SENOM";       
     }
 

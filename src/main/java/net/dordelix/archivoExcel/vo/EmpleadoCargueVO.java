@@ -122,7 +122,7 @@ public class EmpleadoCargueVO {
 		this.subTipoCotizante=Integer.valueOf(this.campos.get(CamposEnume.SUCOT.getCodigo()).getValor());
 		this.colombianoResExt=this.campos.get(CamposEnume.CEXT.getCodigo()).getValor();
 		this.codigoDepartamento=this.campos.get(CamposEnume.CDEP.getCodigo()).getValor();
-		this.cotizanteExonerado=this.campos.get(CamposEnume.CEXT.getCodigo()).getValor();
+		this.cotizanteExonerado=this.campos.get(CamposEnume.EXPA.getCodigo()).getValor();
 		this.fechaIngreso=this.campos.get(CamposEnume.FING.getCodigo()).getValor();
 		
 		
