@@ -15,9 +15,9 @@ public class InterssiCoreConsumptionTest {
 	 */
 	@Test
 	public void jarConsumption() {
-		String url = "jdbc:postgresql://10.1.1.3:5432/interssi" ;
-		String user = "pgsql";
-		String password="<password>";
+		String url = System.getenv().getOrDefault("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi");
+		String user = System.getenv().getOrDefault("INTERSSI_DB_USER", "postgres");
+		String password = System.getenv().getOrDefault("INTERSSI_DB_PASSWORD", "postgres");
 		Map<String, String> parametersMap = new HashMap<String, String>();
 		parametersMap.put("url", url);
 		parametersMap.put("user", user);

@@ -225,7 +225,7 @@ public class LineaRegistroTipo2 extends LineaRegistro implements Serializable {
         this.lineaCadena = cadena;
         asignarCampos();
         StringBuilder infoBasica = new StringBuilder(this.getTipoDocumento()).append("-").append(
-                this.getNumeroDocumento().equals(""));
+                this.getNumeroDocumento());
         this.setInfoBasica(infoBasica.toString());
         this.setIndiceLinea(indiceLinea);
         this.validar = true;
@@ -352,24 +352,24 @@ public class LineaRegistroTipo2 extends LineaRegistro implements Serializable {
         irp = parseInt(valor, CodigoError.NOVEDAD_IRP_1, "2-30");
 
         estructura = tipoRegistro.getMapEstructura().get("2-31");
+        valor = lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
         if (valor.trim().equals("0")) {
             valor = "";
         }
-        valor = lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
         this.setAfp(valor.trim());
 
         estructura = tipoRegistro.getMapEstructura().get("2-32");
+        valor = lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
         if (valor.trim().equals("0")) {
             valor = "";
         }
-        valor = lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
         afpdst = valor.trim();
 
         estructura = tipoRegistro.getMapEstructura().get("2-33");
+        valor = lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
         if (valor.trim().equals("0")) {
             valor = "";
         }
-        valor = lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
         this.setEps(valor.trim());
 
         estructura = tipoRegistro.getMapEstructura().get("2-34");

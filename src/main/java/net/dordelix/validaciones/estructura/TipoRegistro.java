@@ -162,15 +162,15 @@ public class TipoRegistro implements Serializable {
 	Linea rta = null;
 	// "01" builds a header line, "02" a detail line, any other code a plain Linea.
 	if (inicio.equals("01")) {
-	    rta = new LineaRegistroTipo1();
+	    rta = new LineaRegistroTipo1(this, texto, 1);
 	} else if (inicio.equals("02")) {
 		// Detail types whose nombre contains "13" get the pensionado line, so nombre must be
 		// non-null.
 		if (nombre.contains("13")){
-			rta = new LineaRegistroTipo2Pensionado();
+			rta = new LineaRegistroTipo2Pensionado(this, texto, 1);
 		}
 		else{
-			rta = new LineaRegistroTipo2();
+			rta = new LineaRegistroTipo2(this, texto, 1);
 		}
 	} else {
 	    rta = new Linea();

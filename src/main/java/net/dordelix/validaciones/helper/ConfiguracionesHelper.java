@@ -574,7 +574,7 @@ public class ConfiguracionesHelper {
 				mapaTiposRegistro.put(tr.getId(), tr);
 			}
 		} catch (Exception e) {
-			throw new DAOException("Error obteniendo los datos de obtenerCantidadMesesPymes: ", e);
+			throw new DAOException("Error obteniendo los tipos de registro: ", e);
 		} finally {
 			try {
 				if (rsOpcionesCargue != null) {
@@ -1261,7 +1261,7 @@ public class ConfiguracionesHelper {
 			}
 
 		} catch (Exception e) {
-			throw new DAOException("Error obteniendo los municipios del departamento: ", e);
+			throw new DAOException("Error obteniendo las administradoras: ", e);
 		} finally {
 			try {
 				if (resultado != null) {
@@ -1881,7 +1881,7 @@ public class ConfiguracionesHelper {
 			rs.close();
 			stmt.close();
 		} catch (Exception excepcion) {
-			throw new DAOException("Error cargando la informacion de la UGPP para planillas X", excepcion);
+			throw new DAOException("Error cargando las tarifas del fondo de solidaridad de pensionados", excepcion);
 		} finally {
 			try {
 				if (rs != null) {

@@ -119,8 +119,8 @@ public class Cotizante extends Validador {
                 // The first two characters of each string select the record type, so both strings
                 // need at least two characters. A shorter string throws, and the catch below only
                 // prints the exception and records no error.
-                TipoRegistro tipoRegistroUno = ConfiguracionesHelper.getMapaTiposRegistro().get(pEncabezado.substring(0, 2));
-                TipoRegistro tipoRegistroDos = ConfiguracionesHelper.getMapaTiposRegistro().get(pLinea.substring(0, 2));
+                TipoRegistro tipoRegistroUno = ConfiguracionesHelper.getMapaTiposRegistro().get(Integer.valueOf(pEncabezado.substring(0, 2)));
+                TipoRegistro tipoRegistroDos = ConfiguracionesHelper.getMapaTiposRegistro().get(Integer.valueOf(pLinea.substring(0, 2)));
                 if (tipoRegistroUno != null) {
                     lineaRegTipo1 = (LineaRegistroTipo1) tipoRegistroUno.getLinea(pEncabezado);
                 } else {

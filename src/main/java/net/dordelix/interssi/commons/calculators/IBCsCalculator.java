@@ -12,8 +12,8 @@ import net.dordelix.interssi.commons.dto.ParametrosPlanilla;
 import net.dordelix.interssi.commons.exception.InterssiException;
 
 /**
- * Computes the IBC per subsystem through Calculador. Only pension, health, risks and CCF reach the
- * shared rule below.
+ * Computes the IBC per subsystem through Calculador. Every subsystem, and the general reference,
+ * goes through the shared rule below.
  */
 public class IBCsCalculator {
 
@@ -39,29 +39,33 @@ public class IBCsCalculator {
         return computarIbc(cotizante, linea, Subsistema.CCF);
     }
 
+    /**
+     * SENA, ICBF, Ministerio y ESAP llevan, como los validadores esperan del IBC de otros
+     * parafiscales, el mismo IBC que la caja: sin tope, con los días de su subsistema.
+     */
     public int computarIbcSENA(final Cotizante cotizante, final Linea linea) {
-        // TODO: Implementar regla de cálculo IBC para SENA
-        return 0;
+        return computarIbc(cotizante, linea, Subsistema.SENA);
     }
 
     public int computarIbcICBF(final Cotizante cotizante, final Linea linea) {
-        // TODO: Implementar regla de cálculo IBC para ICBF
-        return 0;
+        return computarIbc(cotizante, linea, Subsistema.ICBF);
     }
 
     public int computarIbcMinisterio(final Cotizante cotizante, final Linea linea) {
-        // TODO: Implementar regla de cálculo IBC para MIN educación
-        return 0;
+        return computarIbc(cotizante, linea, Subsistema.MIN);
     }
 
     public int computarIbcESAP(final Cotizante cotizante, final Linea linea) {
-        // TODO: Implementar regla de cálculo IBC para ESAP
-        return 0;
+        return computarIbc(cotizante, linea, Subsistema.ESAP);
     }
 
+    /**
+     * IBC de referencia de la línea: el salario proporcional a los días, con el piso del salario
+     * mínimo y sin los topes de pensión, salud y riesgos (la regla de parafiscales). Es el que suma
+     * el valor de la nómina de la planilla.
+     */
     public int computarIbcReferenciaGeneral(final Cotizante cotizante, final Linea linea) {
-        // TODO: Implementar método de referencia general
-        return 0;
+        return computarIbc(cotizante, linea, Subsistema.CCF);
     }
 
     /**

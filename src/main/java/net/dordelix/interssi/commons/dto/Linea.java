@@ -34,6 +34,11 @@ public class Linea {
 	private String numeroAutorizacionLicenciaMaternidad;
 	private Integer valorLicenciaMaternidad;
 	private Character novedadVST;
+	/**
+	 * La suspensión se marca en la línea de sus días, no en el cotizante: las demás líneas del
+	 * periodo no la llevan.
+	 */
+	private Character novedadSLN;
 	
 	/**
 	 * The dias, ibc and cotizacion groups each hold one value per suffix. Nothing here ties a dias
@@ -383,6 +388,14 @@ public class Linea {
 
 	public void setNovedadVST(Character novedadVST) {
 		this.novedadVST = novedadVST;
+	}
+
+	public Character getNovedadSLN() {
+		return novedadSLN;
+	}
+
+	public void setNovedadSLN(Character novedadSLN) {
+		this.novedadSLN = novedadSLN;
 	}
 
 	public Integer getIbcICBF() {

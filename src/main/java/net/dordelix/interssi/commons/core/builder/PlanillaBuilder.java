@@ -837,7 +837,6 @@ public abstract class PlanillaBuilder {
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 18, cotizante.getNovedadTAP(), Types.CHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 19, cotizante.getNovedadVSP(), Types.CHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 20, cotizante.getNovedadVTE(), Types.CHAR);
-			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 22, cotizante.getNovedadSLN(), Types.CHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 25, cotizante.getNovedadVAC(), Types.CHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 26, cotizante.getNovedadAVP(), Types.CHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 27, cotizante.getNovedadVCT(), Types.CHAR);
@@ -914,6 +913,7 @@ public abstract class PlanillaBuilder {
 				DatabaseUtils.setValueToPreparedStatement(preparedStatement, 13, linea.getNovedadING(), Types.CHAR);
 				DatabaseUtils.setValueToPreparedStatement(preparedStatement, 14, linea.getNovedadRET(), Types.CHAR);
 				DatabaseUtils.setValueToPreparedStatement(preparedStatement, 21, linea.getNovedadVST(), Types.CHAR);
+				DatabaseUtils.setValueToPreparedStatement(preparedStatement, 22, linea.getNovedadSLN(), Types.CHAR);
 				DatabaseUtils.setValueToPreparedStatement(preparedStatement, 23, linea.getNovedadIGE(), Types.CHAR);
 				DatabaseUtils.setValueToPreparedStatement(preparedStatement, 24, linea.getNovedadLMA(), Types.CHAR);
 				DatabaseUtils.setValueToPreparedStatement(preparedStatement, 29, linea.getDiasPension(), Types.INTEGER);

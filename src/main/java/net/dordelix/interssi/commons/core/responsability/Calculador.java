@@ -9,6 +9,11 @@ import net.dordelix.interssi.commons.dto.ParametrosPlanilla;
  */
 public abstract class Calculador {
 
+	/**
+	 * Valor con el que se marca una novedad en el cotizante o en su línea.
+	 */
+	protected static final Character MARCA_NOVEDAD = Character.valueOf('X');
+
 	private final ParametrosPlanilla parametrosPlanilla;
 	/**
 	 * Null until setNext. Links that forward call it without a check, so they need a successor.

@@ -1,5 +1,7 @@
 package net.dordelix.interssi.commons.core.responsability;
 
+import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -65,20 +67,185 @@ public class CalculoDias extends Calculador {
 
 			// The new list replaces any lines the cotizante already had.
 			listaLineas.add(linea);
+			marcarNovedades(linea, 1, FechasUtils.getDayEndOfMonth(periodoAno, periodoMes), listaNovedades);
 			cotizante.setListaLineas(listaLineas);
-			// Forwards only in this branch; the other branches throw, which ends the chain.
 			super.getNext().calcular(cotizante);
-		} else if (tipoRompimiento.equals(TipoRompimiento.POR_NOVEDAD_SLN)) {
-			throw new RuntimeException("NO IMPLEMENTADO AUN");
+		} else if (tipoRompimiento.equals(TipoRompimiento.POR_NOVEDAD_SLN)
+				|| tipoRompimiento.equals(TipoRompimiento.POR_NOVEDAD_INGRESO_RETIRO)) {
 
-		} else if (tipoRompimiento.equals(TipoRompimiento.POR_NOVEDAD_INGRESO_RETIRO)) {
-			throw new RuntimeException("NO IMPLEMENTADO AUN");
+			final int novedadIRP = 0;
+			cotizante.setNovedadIRP(novedadIRP);
+
+			cotizante.setListaLineas(dividirPeriodo(listaNovedades));
+			super.getNext().calcular(cotizante);
 		} else {
 			// Guards against a TipoRompimiento value not handled above.
 			throw new InterssiException(new StringBuilder("Tipo de Rompimiento no reconocido:").append(tipoRompimiento)
 					.toString());
 		}
 
+	}
+
+	/**
+	 * Divide el periodo en líneas por las fechas de las novedades. Los días en que el cotizante
+	 * está vinculado van del ingreso (o el día 1) al retiro (o el último día); si se retira y
+	 * vuelve a ingresar en el mes son dos tramos: hasta el retiro y desde el ingreso. Cada
+	 * suspensión (SLN) parte su tramo en la línea de sus días y las de los días trabajados antes y
+	 * después.
+	 */
+	private List<Linea> dividirPeriodo(final List<Novedad> listaNovedades) {
+		final int periodoAno = super.getParametrosPlanilla().getPeriodoAno();
+		final int periodoMes = super.getParametrosPlanilla().getPeriodoMes();
+		final int ultimoDia = FechasUtils.getDayEndOfMonth(periodoAno, periodoMes);
+
+		int diaIngreso = 0;
+		int diaRetiro = 0;
+		final List<int[]> suspensiones = new ArrayList<int[]>();
+		for (final Novedad novedad : listaNovedades) {
+			if (novedad.getTipoNovedad().equals(TipoNovedad.INGRESO)) {
+				diaIngreso = getDiaDelPeriodo(novedad.getFechaInicio(), 1);
+			} else if (novedad.getTipoNovedad().equals(TipoNovedad.RETIRO)) {
+				diaRetiro = getDiaDelPeriodo(novedad.getFechaInicio(), ultimoDia);
+			} else if (novedad.getTipoNovedad().equals(TipoNovedad.SUSPENSION_TEMPORAL_DEL_CONTRATO)) {
+				suspensiones.add(new int[] { getDiaDelPeriodo(novedad.getFechaInicio(), 1),
+						getDiaDelPeriodo(novedad.getFechaFin(), ultimoDia) });
+			}
+		}
+		suspensiones.sort((suspension1, suspension2) -> Integer.compare(suspension1[0], suspension2[0]));
+
+		final List<int[]> tramos = new ArrayList<int[]>();
+		if (diaIngreso > 0 && diaRetiro > 0 && diaRetiro < diaIngreso) {
+			tramos.add(new int[] { 1, diaRetiro });
+			tramos.add(new int[] { diaIngreso, ultimoDia });
+		} else {
+			tramos.add(new int[] { diaIngreso > 0 ? diaIngreso : 1, diaRetiro > 0 ? diaRetiro : ultimoDia });
+		}
+
+		final List<Linea> listaLineas = new ArrayList<Linea>();
+		for (final int[] tramo : tramos) {
+			int desde = tramo[0];
+			boolean inicioTramo = true;
+			for (final int[] suspension : suspensiones) {
+				final int inicioSuspension = Math.max(suspension[0], desde);
+				final int finSuspension = Math.min(suspension[1], tramo[1]);
+				if (inicioSuspension > finSuspension) {
+					continue;
+				}
+				if (inicioSuspension > desde) {
+					agregarLinea(listaLineas, desde, inicioSuspension - 1, inicioTramo, ultimoDia, listaNovedades);
+					inicioTramo = false;
+				}
+				agregarLinea(listaLineas, inicioSuspension, finSuspension, inicioTramo, ultimoDia, listaNovedades);
+				inicioTramo = false;
+				desde = finSuspension + 1;
+			}
+			if (desde <= tramo[1]) {
+				agregarLinea(listaLineas, desde, tramo[1], inicioTramo, ultimoDia, listaNovedades);
+			}
+		}
+		return listaLineas;
+	}
+
+	/**
+	 * Agrega la línea de los días diaInicial a diaFinal con sus días en meses de 30, como los
+	 * cuentan los validadores: el día 31 no cuenta y el último día del mes completa el 30 (en
+	 * febrero, la línea que llega al 28 cuenta hasta el 30). Una línea que empieza un tramo el día 31
+	 * tiene un día; una que sigue a otra línea ese día no tiene días y no se agrega.
+	 */
+	private void agregarLinea(final List<Linea> listaLineas, final int diaInicial, final int diaFinal,
+			final boolean inicioTramo, final int ultimoDia, final List<Novedad> listaNovedades) {
+		final int totalDiasPeriodo = Integer.valueOf(HardCode.TOTAL_DIAS_PERIODO.getValor());
+		final int diaFinal30 = diaFinal == ultimoDia ? totalDiasPeriodo : Math.min(diaFinal, totalDiasPeriodo);
+		final int diaInicial30 = inicioTramo ? Math.min(diaInicial, diaFinal30) : diaInicial;
+		final int dias = diaFinal30 - diaInicial30 + 1;
+		if (dias <= 0) {
+			return;
+		}
+
+		final int periodoAno = super.getParametrosPlanilla().getPeriodoAno();
+		final int periodoMes = super.getParametrosPlanilla().getPeriodoMes();
+		final Linea linea = new Linea(FechasUtils.getDateFromYearMonthDay(periodoAno, periodoMes, diaInicial),
+				FechasUtils.getDateFromYearMonthDay(periodoAno, periodoMes, diaFinal));
+		linea.setDiasPension(dias);
+		linea.setDiasSalud(dias);
+		linea.setDiasRiesgos(dias);
+		linea.setDiasCajasCompensacion(dias);
+		linea.setDiasSENA(dias);
+		linea.setDiasICBF(dias);
+		linea.setDiasMinisterio(dias);
+		linea.setDiasESAP(dias);
+
+		final int valorIncapacidadGeneral = 0;
+		linea.setValorIncapacidadGeneral(valorIncapacidadGeneral);
+
+		final int valorLicenciaMaternidad = 0;
+		linea.setValorLicenciaMaternidad(valorLicenciaMaternidad);
+
+		marcarNovedades(linea, diaInicial, diaFinal, listaNovedades);
+		listaLineas.add(linea);
+	}
+
+	/**
+	 * Marca en la línea las novedades de una línea cuyas fechas caen en sus días: el ingreso y el
+	 * retiro en la línea de su fecha, y VST, SLN, IGE y LMA en las líneas que tocan sus fechas.
+	 */
+	private void marcarNovedades(final Linea linea, final int diaInicial, final int diaFinal,
+			final List<Novedad> listaNovedades) {
+		if (listaNovedades == null) {
+			return;
+		}
+		final int ultimoDia = FechasUtils.getDayEndOfMonth(super.getParametrosPlanilla().getPeriodoAno(),
+				super.getParametrosPlanilla().getPeriodoMes());
+		for (final Novedad novedad : listaNovedades) {
+			// Sin fecha final la novedad es de un día (ingreso, retiro); sin fechas, de todo el periodo.
+			final int inicioNovedad = getDiaDelPeriodo(novedad.getFechaInicio(), 1);
+			final int finNovedad = novedad.getFechaFin() != null || novedad.getFechaInicio() == null
+					? getDiaDelPeriodo(novedad.getFechaFin(), ultimoDia) : inicioNovedad;
+			if (inicioNovedad > diaFinal || finNovedad < diaInicial) {
+				continue;
+			}
+			switch (novedad.getTipoNovedad()) {
+			case INGRESO:
+				linea.setNovedadING(MARCA_NOVEDAD);
+				break;
+			case RETIRO:
+				linea.setNovedadRET(MARCA_NOVEDAD);
+				break;
+			case VARIACION_TRANSITORIA_DEL_SALARIO:
+				linea.setNovedadVST(MARCA_NOVEDAD);
+				break;
+			case SUSPENSION_TEMPORAL_DEL_CONTRATO:
+				linea.setNovedadSLN(MARCA_NOVEDAD);
+				break;
+			case INCAPACIDAD_GENERAL:
+				linea.setNovedadIGE(MARCA_NOVEDAD);
+				break;
+			case LICENCIA_DE_MATERNIDAD:
+				linea.setNovedadLMA(MARCA_NOVEDAD);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Día del periodo de una fecha de novedad: el día 1 si es anterior al periodo, el último si es
+	 * posterior, y diaSinFecha si no tiene fecha.
+	 */
+	private int getDiaDelPeriodo(final java.sql.Date fecha, final int diaSinFecha) {
+		if (fecha == null) {
+			return diaSinFecha;
+		}
+		final YearMonth periodo = YearMonth.of(super.getParametrosPlanilla().getPeriodoAno(),
+				super.getParametrosPlanilla().getPeriodoMes());
+		final LocalDate fechaNovedad = fecha.toLocalDate();
+		if (fechaNovedad.isBefore(periodo.atDay(1))) {
+			return 1;
+		} else if (fechaNovedad.isAfter(periodo.atEndOfMonth())) {
+			return periodo.lengthOfMonth();
+		}
+		return fechaNovedad.getDayOfMonth();
 	}
 
 	private TipoRompimiento getTipoRompimiento(final List<Novedad> listaNovedades) {

@@ -91,6 +91,7 @@ public class CalculoNovedades extends Calculador {
 				novedad.setDuracion(resultSet.getInt("nov_duracion"));
 
 				listaNovedades.add(novedad);
+				marcarNovedad(cotizante, novedad.getTipoNovedad());
 			}
 
 			resultSet.close();
@@ -105,6 +106,43 @@ public class CalculoNovedades extends Calculador {
 		// Outside the try, so the next link runs only after the list is set. An SQLException stops
 		// the chain here.
 		super.getNext().calcular(cotizante);
+	}
+
+	/**
+	 * Marca en el cotizante las novedades que se reportan por cotizante (TDE, TAE, TDP, TAP, VSP,
+	 * VAC, AVP y VCT). Las de una línea (ingreso, retiro, VST, SLN, IGE y LMA) las marca CalculoDias
+	 * en la línea de sus fechas. El cambio de tarifa especial, la incapacidad profesional y el
+	 * traslado a otra caja no tienen marca; la columna de VTE es la de corrección de la planilla N.
+	 */
+	private void marcarNovedad(Cotizante cotizante, TipoNovedad tipoNovedad) {
+		switch (tipoNovedad) {
+		case TRASLADO_DESDE_OTRA_EPS:
+			cotizante.setNovedadTDE(MARCA_NOVEDAD);
+			break;
+		case TRASLADO_A_OTRA_EPS:
+			cotizante.setNovedadTAE(MARCA_NOVEDAD);
+			break;
+		case TRASLADO_DESDE_OTRA_AFP:
+			cotizante.setNovedadTDP(MARCA_NOVEDAD);
+			break;
+		case TRASLADO_A_OTRA_AFP:
+			cotizante.setNovedadTAP(MARCA_NOVEDAD);
+			break;
+		case VARIACION_PERMANENTE_DEL_SALARIO:
+			cotizante.setNovedadVSP(MARCA_NOVEDAD);
+			break;
+		case VACACIONES:
+			cotizante.setNovedadVAC(MARCA_NOVEDAD);
+			break;
+		case APORTE_VOLUNTARIO:
+			cotizante.setNovedadAVP(MARCA_NOVEDAD);
+			break;
+		case VARIACION_CENTROS_DE_TRABAJO:
+			cotizante.setNovedadVCT(MARCA_NOVEDAD);
+			break;
+		default:
+			break;
+		}
 	}
 
 }

@@ -1,0 +1,199 @@
+package net.dordelix.interssi.commons;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.jtccia.aportes.Calculador;
+import com.jtccia.validador.conexion.Conexion;
+
+import net.dordelix.interssi.commons.constant.TipoIdentificacion;
+import net.dordelix.interssi.commons.constant.TipoPlanilla;
+import net.dordelix.interssi.commons.dto.ParametrosPlanilla;
+import net.dordelix.interssi.commons.dto.Planilla;
+
+/**
+ * Genera la planilla del ejemplo (src/main/resources/db) y la guarda; revisa las líneas de los
+ * empleados con suspensión y con ingreso y retiro. Cada prueba borra las filas que escribió.
+ */
+public class GuardarPlanillaTest {
+
+	private Connection conexion;
+	private Planilla planilla;
+
+	@Before
+	public void generarPlanilla() throws Exception {
+		conexion = Conexion.getConexion();
+		List<Date> festivos = new ArrayList<>();
+		Map<String, String> parametros = new HashMap<>();
+		try (Statement st = conexion.createStatement()) {
+			ResultSet rs = st.executeQuery("SELECT fes_fecha FROM festivos");
+			while (rs.next()) {
+				festivos.add(rs.getDate(1));
+			}
+			rs = st.executeQuery("SELECT par_nombre, par_valor FROM parametros");
+			while (rs.next()) {
+				parametros.put(rs.getString(1), rs.getString(2));
+			}
+		}
+		planilla = GeneradorPlanillas.getInstance(conexion).generarPlanilla(new ParametrosPlanilla(
+				TipoIdentificacion.NIT, "24042335", "10", TipoPlanilla.NORMAL, 2014, 1, festivos, parametros, "ASC001", 86));
+		assertNotNull(planilla);
+	}
+
+	@After
+	public void borrarPlanilla() throws Exception {
+		try (PreparedStatement ps = conexion.prepareStatement("DELETE FROM liquidacion_detallada WHERE liq_num_planilla = ?;"
+				+ " DELETE FROM cabeza_planilla WHERE cab_num_planilla = ?;"
+				+ " DELETE FROM liquidacion_detallada_tmp WHERE cabeza_planilla_tmp_id = ?;"
+				+ " DELETE FROM cabeza_planilla_tmp WHERE id = ?")) {
+			ps.setString(1, planilla.getNumeroPlanilla());
+			ps.setString(2, planilla.getNumeroPlanilla());
+			ps.setInt(3, planilla.getPk());
+			ps.setInt(4, planilla.getPk());
+			ps.execute();
+		}
+		conexion.close();
+	}
+
+	@Test
+	public void guardarPlanillaGuardaEncabezadoNumeradoLineasYTotales() throws Exception {
+		assertSame(planilla, GeneradorPlanillas.getInstance(conexion).guardarPlanilla(planilla));
+		assertTrue(planilla.getNumeroPlanilla().matches("[0-9]+"));
+
+		try (PreparedStatement ps = conexion.prepareStatement("SELECT cab_num_trab, cab_valor_nomina,"
+				+ " (SELECT count(*) FROM liquidacion_detallada WHERE liq_num_planilla = cab_num_planilla),"
+				+ " (SELECT sum(liq_ibc_ref_gnral) FROM liquidacion_detallada WHERE liq_num_planilla = cab_num_planilla)"
+				+ " FROM cabeza_planilla WHERE cab_num_planilla = ? AND cab_tipo_ide = 'NI' AND cab_num_ide = '24042335'")) {
+			ps.setString(1, planilla.getNumeroPlanilla());
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			assertEquals(5, rs.getInt(1));
+			// 1.000.000 + 2.000.000 + 1.200.000 (10 + 10 + 10 días) + 900.000 x 15/30 + 1.500.000 x 21/30
+			assertEquals("5700000", rs.getString(2));
+			assertEquals(8, rs.getInt(3));
+			assertEquals(5700000, rs.getLong(4));
+		}
+
+		// Los intereses de un cotizante van en su primera línea: 79000001 cotiza 160.000 a pensión.
+		try (PreparedStatement ps = conexion.prepareStatement("SELECT liq_vlr_int_mora_pen, liq_vlr_int_mora_sal"
+				+ " FROM liquidacion_detallada WHERE liq_num_planilla = ? AND liq_numide = '79000001'")) {
+			ps.setString(1, planilla.getNumeroPlanilla());
+			ResultSet rs = ps.executeQuery();
+			assertTrue(rs.next());
+			long interesesPension = interesesEsperados(160000);
+			assertTrue(interesesPension > 0);
+			assertEquals(interesesPension, rs.getLong(1));
+			assertEquals(interesesEsperados(40000), rs.getLong(2));
+		}
+	}
+
+	@Test
+	public void falloAlGuardarNoDejaNadaGuardado() throws Exception {
+		long encabezados = contar("SELECT count(*) FROM cabeza_planilla");
+		long lineas = contar("SELECT count(*) FROM liquidacion_detallada");
+		// cab_valor_nomina admite 40 caracteres: falla el último paso, con encabezado y líneas ya
+		// copiados.
+		planilla.setValorNomina("9".repeat(41));
+
+		assertNull(GeneradorPlanillas.getInstance(conexion).guardarPlanilla(planilla));
+		assertNull(planilla.getNumeroPlanilla());
+		assertEquals(encabezados, contar("SELECT count(*) FROM cabeza_planilla"));
+		assertEquals(lineas, contar("SELECT count(*) FROM liquidacion_detallada"));
+	}
+
+	@Test
+	public void suspensionDivideElPeriodoEnTresLineas() throws Exception {
+		// SLN del 11 al 20 de enero: la suspensión es su propia línea, entre los días trabajados.
+		assertEquals(Arrays.asList("10/10/10/10 ING= RET= SLN=", "10/10/10/10 ING= RET= SLN=X",
+				"10/10/10/10 ING= RET= SLN="), lineasGeneradas("79000003"));
+	}
+
+	@Test
+	public void ingresoYRetiroDividenElPeriodo() throws Exception {
+		// Ingresa el 10 y se retira el 24: sólo los días vinculado.
+		assertEquals(Arrays.asList("15/15/15/15 ING=X RET=X SLN="), lineasGeneradas("79000004"));
+		// Se retira el 10 y reingresa el 20: 10 días hasta el retiro y 11 desde el ingreso.
+		assertEquals(Arrays.asList("10/10/10/10 ING= RET=X SLN=", "11/11/11/11 ING=X RET= SLN="),
+				lineasGeneradas("79000005"));
+	}
+
+	/**
+	 * Días de pensión, salud, riesgos y caja, y marcas de ingreso, retiro y suspensión de las líneas
+	 * que la generación escribió para el cotizante.
+	 */
+	private List<String> lineasGeneradas(String numeroIdentificacion) throws Exception {
+		List<String> lineas = new ArrayList<>();
+		try (PreparedStatement ps = conexion.prepareStatement("SELECT liq_dias_cot_pen || '/' || liq_dias_cot_sal || '/'"
+				+ " || liq_dias_cot_arp || '/' || liq_dias_cot_ccf || ' ING=' || coalesce(liq_nov_ing, '')"
+				+ " || ' RET=' || coalesce(liq_nov_ret, '') || ' SLN=' || coalesce(liq_nov_sln, '')"
+				+ " FROM liquidacion_detallada_tmp WHERE cabeza_planilla_tmp_id = ? AND liq_numide = ? ORDER BY id")) {
+			ps.setInt(1, planilla.getPk());
+			ps.setString(2, numeroIdentificacion);
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				lineas.add(rs.getString(1));
+			}
+		}
+		return lineas;
+	}
+
+	/**
+	 * Intereses de una cotización como los calcula Utilidades.calcularIntereses: los días de mora
+	 * que terminan en la fecha de generación, repartidos entre los periodos de porcentajes_intereses
+	 * (el que contiene el pago cuenta hasta el pago, el que contiene el inicio desde el inicio, los
+	 * demás enteros), por la tasa anual sobre 366, aproximado a la centena superior.
+	 */
+	private long interesesEsperados(long cotizacion) throws Exception {
+		LocalDate pago = planilla.getFechaGeneracionPlanilla().toLocalDate();
+		LocalDate inicio = pago.minusDays(planilla.getDiasDeMora());
+		double intereses = 0;
+		try (PreparedStatement ps = conexion.prepareStatement("SELECT fecha_inicio, fecha_fin, numero_dias, tasa_anual"
+				+ " FROM porcentajes_intereses WHERE fecha_fin >= ? AND fecha_inicio <= ? ORDER BY fecha_inicio")) {
+			ps.setDate(1, java.sql.Date.valueOf(inicio));
+			ps.setDate(2, java.sql.Date.valueOf(pago));
+			ResultSet rs = ps.executeQuery();
+			List<Double> terminos = new ArrayList<>();
+			while (rs.next()) {
+				LocalDate desde = rs.getDate(1).toLocalDate();
+				LocalDate hasta = rs.getDate(2).toLocalDate();
+				long dias = rs.getInt(3);
+				if (!pago.isBefore(desde) && !pago.isAfter(hasta)) {
+					dias = Math.min(ChronoUnit.DAYS.between(desde, pago) + 1, planilla.getDiasDeMora());
+				} else if (!inicio.isBefore(desde) && !inicio.isAfter(hasta)) {
+					dias = ChronoUnit.DAYS.between(inicio, hasta);
+				}
+				terminos.add(dias * rs.getDouble(4) * cotizacion / 366);
+			}
+			intereses = terminos.stream().mapToDouble(Double::doubleValue).sum();
+		}
+		return Calculador.obtenerValorCercano(String.valueOf(intereses), 100);
+	}
+
+	private long contar(String sql) throws Exception {
+		try (Statement st = conexion.createStatement()) {
+			ResultSet rs = st.executeQuery(sql);
+			rs.next();
+			return rs.getLong(1);
+		}
+	}
+}
