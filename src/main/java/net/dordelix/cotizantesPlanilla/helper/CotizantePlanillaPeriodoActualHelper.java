@@ -95,7 +95,7 @@ public class CotizantePlanillaPeriodoActualHelper {
 					+ "and liq_num_ide_aport=ee.num_ide_ap and liq_tipoide=ee.tipo_ide_emp  and "
 					+ "liq_numide=ee.num_ide_emp  and liq_sucursal=ee.sucursal  "
 					+ "left join cotizantes_subtipo_6 sub6 ON tipo_ide=liq_tipoide and "
-					+ "numero_ide=liq_numide and liq_subtipo_cot=6"
+					+ "numero_ide=liq_numide and liq_subtipo_cot=6 "
 					+ "WHERE liq_det.liq_tipo_ide_aport=? AND "
 					+ "liq_det.liq_num_ide_aport=? AND "
 					+ "liq_det.liq_sucursal=? AND liq_det.liq_ano_pension=? AND "
@@ -820,7 +820,7 @@ public class CotizantePlanillaPeriodoActualHelper {
 					+ "cot_num_ide_ap, cot_prim_apellido, cot_seg_apellido, cot_prim_nombre,"
 					+ "cot_seg_nombre) "
 					+ "select ?,liq_tipoide,liq_numide,liq_sucursal,liq_tipo_ide_aport,"
-					+ "liq_num_ide_aport,liq_prim_apell,liq_seg_apell,liq_prim_nomb,liq_prim_nomb "
+					+ "liq_num_ide_aport,liq_prim_apell,liq_seg_apell,liq_prim_nomb,liq_seg_nomb "
 					+ "from cabeza_planilla cab_plan "
 					+ " INNER JOIN liquidacion_detallada on "
 					+ "liq_num_planilla=cab_plan.cab_num_planilla "
@@ -849,7 +849,7 @@ public class CotizantePlanillaPeriodoActualHelper {
 					+ "cot_num_ide_ap, cot_prim_apellido, cot_seg_apellido, cot_prim_nombre,"
 					+ "cot_seg_nombre) "
 					+ "select ?,liq_tipoide,liq_numide,liq_sucursal,liq_tipo_ide_aport,"
-					+ "liq_num_ide_aport,liq_prim_apell,liq_seg_apell,liq_prim_nomb,liq_prim_nomb "
+					+ "liq_num_ide_aport,liq_prim_apell,liq_seg_apell,liq_prim_nomb,liq_seg_nomb "
 					+ "from cabeza_planilla cab_plan "
 					+ " INNER JOIN liquidacion_detallada on "
 					+ "liq_num_planilla=cab_plan.cab_num_planilla "
@@ -912,7 +912,7 @@ public class CotizantePlanillaPeriodoActualHelper {
 					+ "cot_num_ide_ap, cot_prim_apellido, cot_seg_apellido, cot_prim_nombre,"
 					+ "cot_seg_nombre) "
 					+ "select ?,liq_tipoide,liq_numide,liq_sucursal,liq_tipo_ide_aport,"
-					+ "liq_num_ide_aport,liq_prim_apell,liq_seg_apell,liq_prim_nomb,liq_prim_nomb "
+					+ "liq_num_ide_aport,liq_prim_apell,liq_seg_apell,liq_prim_nomb,liq_seg_nomb "
 					+ "from cabeza_planilla cab_plan "
 					+ " INNER JOIN liquidacion_detallada on "
 					+ "liq_num_planilla=cab_plan.cab_num_planilla "
@@ -1357,7 +1357,8 @@ public class CotizantePlanillaPeriodoActualHelper {
 
 	/**
 	 * Reads paid liquidations of the pension period filtered by the tipos de cotizante linked to
-	 * tipoPlanilla. Once the rows are read, it stores the paid workers under a new id.
+	 * tipoPlanilla. Before reading the rows, it stores the paid workers under a new id, which every
+	 * item carries.
 	 * setReadOnly(false) lets that insert run on the caller's connection, and the setting stays
 	 * changed after the method returns.
 	 */
@@ -1393,6 +1394,9 @@ public class CotizantePlanillaPeriodoActualHelper {
 			preparedStatement.setString(6, tipoPlanilla);
 
 			resultado = preparedStatement.executeQuery();
+
+			id = guardarCotizantesPlanillaPaga(ideAportante, numAportante,
+					sucursal, anoPens, mesPens, conexion);
 
 			while (resultado.next()) {
 
@@ -1433,12 +1437,7 @@ public class CotizantePlanillaPeriodoActualHelper {
 				listCotizantesPlanillaPaga.add(cotizantesPlanillaPaga);
 			}
 
-			// The result set is closed before the insert. Closing it again in finally has no
-			// further effect.
 			resultado.close();
-
-			id = guardarCotizantesPlanillaPaga(ideAportante, numAportante,
-					sucursal, anoPens, mesPens, conexion);
 
 		} catch (final Exception e) {
 

@@ -11,6 +11,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import com.jtccia.validador.conexion.Conexion;
+
 import net.dordelix.ic.entities.ValorCampo;
 import net.dordelix.ic.exceptions.ValidadorException;
 import net.dordelix.ic.model.ErrorValidacion;
@@ -56,8 +58,8 @@ public abstract class AbstractService {
 	}
 
 	/**
-	 * Conexion propia del servicio con las propiedades de config; sin ellas, con los ajustes
-	 * INTERSSI_DB_URL, INTERSSI_DB_USER e INTERSSI_DB_PASSWORD.
+	 * Conexion propia del servicio con las propiedades de config; sin ellas, la de Conexion (ajustes
+	 * INTERSSI_DB_URL, INTERSSI_DB_USER e INTERSSI_DB_PASSWORD).
 	 */
 	protected synchronized Connection getConexion() throws SQLException {
 		if (conexion == null || conexion.isClosed()) {
@@ -65,16 +67,10 @@ public abstract class AbstractService {
 				conexion = DriverManager.getConnection(properties.get("url"), properties.get("user"),
 						properties.get("password"));
 			} else {
-				conexion = DriverManager.getConnection(ajuste("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi"),
-						ajuste("INTERSSI_DB_USER", "postgres"), ajuste("INTERSSI_DB_PASSWORD", "postgres"));
+				conexion = Conexion.getConexion();
 			}
 		}
 		return conexion;
-	}
-
-	private static String ajuste(String variable, String defecto) {
-		String valor = System.getenv(variable);
-		return valor == null || valor.isEmpty() ? defecto : valor;
 	}
 
 	/**
