@@ -5,6 +5,7 @@ import com.jtccia.util.FechasUtil;
 import com.jtccia.util.ParametrosInterssi;
 import com.jtccia.validador.administradoras.AdministradorasInterssi;
 import com.jtccia.validador.administradoras.Prestadora;
+import com.jtccia.validador.conexion.Conexion;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -352,10 +353,12 @@ public class Utilidades {
 	}
 	
 	public static void main(String...args) {
+		new ConfiguracionesHelper(Conexion.getConexion()).llenarConfiguraciones();
 		LocalDate fechaVencimiento = obtenerFechaVencimiento("11111", 2015, 9, "B", false);
 		LocalDate fechaPago = LocalDate.of(2017, 12, 1);
 		long dias = obtenerDiasMora(fechaVencimiento, fechaPago);
 		
+		System.out.println(fechaVencimiento);
 		System.out.println(dias);
 	}
 	

@@ -341,7 +341,8 @@ public abstract class Validador {
 			// This record is passed to every subsystem validator before validarTotalesPlanilla
 			// receives it.
 			LineaRegistroTipo12 lineaRegistroTipo12= new LineaRegistroTipo12();
-			
+			lineaRegistroTipo12.setNumeroAFiliados(lstEmpleados.size());
+			lineaRegistroTipo12.setNumeroAfiliadosUPC((int) lstLineas.stream().filter(l -> l.getTipoCotizante() == 40 && l.getCorrecciones() != 'A').count());
 
 					
 			//se comparan los datos de los totales
@@ -421,11 +422,12 @@ public abstract class Validador {
 			int mesSalud = 0;
 
 			// Interest is computed per planilla with its own due date and payment date, and then
-			// summed. cotizacion and upc restart for each planilla.
+			// summed. cotizacion, upc and cotizante57 restart for each planilla.
 			for (PlanillaAdresTO planillas : planillasAdres) {
 
 				cotizacion = 0;
 				upc = 0;
+				cotizante57 = false;
 				
 				//obtenemos los datos de afiliados activos
 				if (planillas.getLstDetalleActivos() != null) {
@@ -1299,6 +1301,8 @@ public abstract class Validador {
 			LocalDate fechaVencimiento = Utilidades.obtenerFechaVencimiento(encabezado.getNumeroDocumento(), encabezado.getPeriodoSalud().getYear(), encabezado.getPeriodoSalud().getMonthValue(), encabezado.getRegistroAportante().getClase()+"", false);
 			long diasMora = Utilidades.obtenerDiasMora(fechaVencimiento, encabezado.getFechaPago());
 			LineaRegistroTipo12 lineaRegistroTipo12= new LineaRegistroTipo12();
+			lineaRegistroTipo12.setNumeroAFiliados(lstEmpleados.size()-upc);
+			lineaRegistroTipo12.setNumeroAfiliadosUPC(upc);
 									
 			//se comparan los datos de los totales
 			/**
@@ -1311,7 +1315,7 @@ public abstract class Validador {
 			/**
 			 * Datos tipo 12 (comparar contra encabezado 3-7)
 			 */
-			ValidadorTotales.validarTotalesPlanilla(lineaTotalPlanilla,totales, false, this);							
+			ValidadorTotales.validarTotalesPlanilla(lineaRegistroTipo12,totales, false, this);							
 						
 			//Validacion del numero total de afilidados
 			/********************Saca los pensionados UPC del conteo de todos los pensionados**************************/

@@ -391,6 +391,7 @@ public class ValidadorTotales {
 					// all administradoras processed. Running the method twice doubles the
 					// contribution.
 					lineaTotales.setTotalPagoAFP(lineaTotales.getTotalPagoAFP() + totalPago);
+					lineaTotales.setNumeroAfiliadosAFP(lineaTotales.getNumeroAfiliadosAFP() + totalAfp.getLstEmpleados().size());
 					if(totalAfp.getTotalCotizacion() != p.getTotalCotizacion()) 
 						validador.registrarErrores(CodigoError.TOTALES_COTIZACION_03	, tipoRegistro, "3-6"  , String.valueOf(p.getTotalCotizacion()), p,String.valueOf(totalAfp.getTotalCotizacion()));
 
@@ -506,6 +507,7 @@ public class ValidadorTotales {
 					// 1100 is added to the EPS total.
 					long totalPago = totalEps.getTotalCotizacion() + totalEps.getTotalUPC();
 					lineaTotales.setTotalPagoEPS(lineaTotales.getTotalPagoEPS()+totalPago);
+					lineaTotales.setNumeroAfiliadosEPS(lineaTotales.getNumeroAfiliadosEPS() + totalEps.getLstEmpleados().size());
 					if(totalEps.getTotalCotizacion() != p.getTotalCotizacion()) 
 						validador.registrarErrores(CodigoError.TOTALES_COTIZACION_03	, tipoRegistro, "5-6"  , String.valueOf(p.getTotalCotizacion()), p,String.valueOf(totalEps.getTotalCotizacion()));
 
@@ -568,7 +570,8 @@ public class ValidadorTotales {
 						LineaRegistroTipo6 totalAdmA = (LineaRegistroTipo6 ) mapaLineaA.get(p.getAdministradora());	
 						totalAdm.setTotalCotizacion(totalAdm.getTotalCotizacion() 							- totalAdmA.getTotalCotizacion());
 					}
-					lineaTotales.setTotalPagoAFP(lineaTotales.getTotalPagoAFP()+ totalAdm.getTotalCotizacion());
+					lineaTotales.setTotalPagoARL(lineaTotales.getTotalPagoARL()+ totalAdm.getTotalCotizacion());
+					lineaTotales.setNumeroAfiliadosARL(lineaTotales.getNumeroAfiliadosARL() + totalAdm.getLstEmpleados().size());
 					if(totalAdm.getTotalCotizacion() != p.getTotalCotizacion()) 
 						validador.registrarErrores(CodigoError.TOTALES_COTIZACION_03	, tipoRegistro, "6-6"  , String.valueOf(p.getTotalCotizacion()), p,String.valueOf(totalAdm.getTotalCotizacion()));
 
@@ -621,6 +624,7 @@ public class ValidadorTotales {
 					// Accumulates into the CCF total across administradoras, so repeated calls add
 					// again.
 					lineaTotales.setTotalPagoCCF(lineaTotales.getTotalPagoCCF()+ totalAdm.getTotalCotizacion());
+					lineaTotales.setNumeroAfiliadosCCF(lineaTotales.getNumeroAfiliadosCCF() + totalAdm.getLstEmpleados().size());
 					if(totalAdm.getTotalCotizacion() != p.getTotalCotizacion()) 
 						validador.registrarErrores(CodigoError.TOTALES_COTIZACION_03	, tipoRegistro, "7-6"  , String.valueOf(p.getTotalCotizacion()), p,String.valueOf(totalAdm.getTotalCotizacion()));
 
@@ -806,9 +810,9 @@ public class ValidadorTotales {
 	public static void validarTotalesPlanilla(LineaRegistroTipo12 lineaTotales, TotalesTO totalesArchivo, boolean planillaN, Validador validador) {
 	
 		LineaRegistroTipo12 p = totalesArchivo.getLineaRegistro12();
-		LineaRegistroTipo12 totalAdm = totalesArchivo.getLineaRegistro12();
+		LineaRegistroTipo12 totalAdm = lineaTotales;
 		
-		if(totalAdm != null) {
+		if(p != null) {
 			if(totalAdm.getTotalPagoAFP() != p.getTotalPagoAFP()) 
 				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Pension", "22-2"  , String.valueOf(p.getTotalPagoAFP()), p,String.valueOf(totalAdm.getTotalPagoAFP()));
 			if(totalAdm.getTotalPagoFSP() != p.getTotalPagoFSP()) 
@@ -924,7 +928,7 @@ public class ValidadorTotales {
 	 */
 	public static void validarTotalesSaludAdres(HashMap<String, LineaTotales> mapaTotales, HashMap<String, LineaTotales> mapaLineaA, List<LineaRegistroTipo5> totalesArchivo,
 			LocalDate fechaVencimiento, long pDiasMora, Validador validador, LocalDate fechaPago, boolean noValidaIntereses) {
-		String tipoRegistro = "3";
+		String tipoRegistro = "5";
 				totalesArchivo.forEach(p -> {
 				
 				if(mapaTotales.containsKey(p.getAdministradora())) {
@@ -955,7 +959,7 @@ public class ValidadorTotales {
 						// interest above.
 						long moraUPC = Utilidades.calcularIntereses(totalEps.getTotalUPC(), fechaPago, diasMoraReportado);
 						if(moraUPC != p.getInteresesUPC())
-							validador.registrarErrores(CodigoError.TOTALES_INTERESES_UPC_01, tipoRegistro, "5-7", String.valueOf(p.getInteresesUPC()), p,String.valueOf(moraUPC));
+							validador.registrarErrores(CodigoError.TOTALES_INTERESES_UPC_01, tipoRegistro, "5-15", String.valueOf(p.getInteresesUPC()), p,String.valueOf(moraUPC));
 			}
 			else
 				validador.registrarErrores(CodigoError.TOTALES_NO_ENCONTRADOS	, p.getAdministradora(), "3-3", String.valueOf(p.getAdministradora()), p, "");
