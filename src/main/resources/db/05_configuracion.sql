@@ -20,7 +20,8 @@ CREATE TABLE tipo_registro (
   longitud_3  integer,
   longitud_4  integer,
   longitud_5  integer,
-  activo      boolean NOT NULL DEFAULT true
+  activo      boolean NOT NULL DEFAULT true,
+  id_modulo   integer
 );
 
 CREATE TABLE estructura_archivo (
@@ -31,7 +32,8 @@ CREATE TABLE estructura_archivo (
   pos_final      integer NOT NULL,
   tipo_campo     varchar(1) NOT NULL,
   obligatorio    boolean NOT NULL DEFAULT true,
-  campotabla     varchar(60)
+  campotabla     varchar(60),
+  seleccion_multiple boolean NOT NULL DEFAULT false
 );
 
 -- Valores posibles de un campo ("valor--descripcion"); se consulta por cada campo, sin filas.
@@ -45,11 +47,11 @@ CREATE TABLE opciones_campos_cargue (
 -- Detalle de activos: 686 posiciones; longitud_2..5 son las longitudes de versiones anteriores
 -- del registro que el parser admite (sin fecha de radicación, sin fechas de novedades, sin
 -- indicador de tarifa especial, sin ARL y clase del independiente).
-INSERT INTO tipo_registro(id,longitud,inicio,nombre,longitud_2,longitud_3,longitud_4,longitud_5,activo) VALUES
-(1,359,'01','ENCABEZADO ACTIVOS',0,0,0,0,true),
-(2,686,'02','DETALLE ACTIVOS',676,514,513,506,true),
-(12,285,'01','ENCABEZADO PENSIONADOS',0,0,0,0,true),
-(13,509,'02','DETALLE PENSIONADOS 13',0,0,0,0,true);
+INSERT INTO tipo_registro(id,longitud,inicio,nombre,longitud_2,longitud_3,longitud_4,longitud_5,activo,id_modulo) VALUES
+(1,359,'01','ENCABEZADO ACTIVOS',0,0,0,0,true,1),
+(2,686,'02','DETALLE ACTIVOS',676,514,513,506,true,1),
+(12,285,'01','ENCABEZADO PENSIONADOS',0,0,0,0,true,NULL),
+(13,509,'02','DETALLE PENSIONADOS 13',0,0,0,0,true,NULL);
 
 INSERT INTO estructura_archivo(id_campo,nombre,tipo_registro,pos_inicial,pos_final,tipo_campo,obligatorio,campotabla) VALUES
 ('1-2','MODALIDAD_PLANILLA',1,2,3,'N',true,NULL),

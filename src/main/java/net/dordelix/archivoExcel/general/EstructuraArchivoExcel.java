@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
@@ -286,9 +287,9 @@ public class EstructuraArchivoExcel {
 						
 						//REGISTRO TIPO 2
 						int cont=inicioFila-1;
-						// inicioFila is 1-based and the loop is 0-based. cont starts one below the
-						// first row and grows by one per row that has a cotizante, duplicates
-						// included.
+						// inicioFila empieza en 1 y el ciclo en 0. cont crece con cada fila leída:
+						// las líneas de la planilla pagada (archivo N) toman llaves después de la
+						// última fila.
 						for(int fila=inicioFila-1;fila<=hssfSheet.getLastRowNum();fila++){
 							
 							String cotizante ="";
@@ -313,6 +314,9 @@ public class EstructuraArchivoExcel {
 									if(lEstructura.getIdCampo().equals("2-3") || lEstructura.getIdCampo().equals("2-4")){
 										if(cell == null || cell.toString().equals("")){
 											lineaBlanco=true;
+											// La fila no es de un cotizante: se descarta lo leído antes.
+											cotizante="";
+											mapaValoresExcelReg2.remove(fila);
 											break;
 										}else{
 											try{
@@ -330,9 +334,6 @@ public class EstructuraArchivoExcel {
 										return resultadoCargueExcel;
 									}
 									
-									// The row map is stored after every field, so fields that come
-									// before a blank 2-3 or 2-4 in the structure order are already
-									// stored.
 									mapaValoresExcelReg2.put(new Integer(fila), lMapaValoresExcel);
 									
 								}//while(iterator2.hasNext())
@@ -383,10 +384,10 @@ public class EstructuraArchivoExcel {
 								mapaValoresExcelReg2.remove(fila);
 							}
 							
+							cont = cont +1;
 							// lstCotizantes is a set, so field 1-19 counts distinct cotizantes,
 							// not rows.
 							if(cotizante!=null && !cotizante.equals("")){
-								cont = cont +1;
 								lstCotizantes.add(cotizante);
 							}
 							
@@ -411,9 +412,8 @@ public class EstructuraArchivoExcel {
 									resultadoCargueExcel.setResultado(new StringBuilder("Error generando la planilla, Los cotizantes: ").append(String.join(",", resultado.getCotizanteNoEncontrados())).append(", no se encontraron en una planilla paga.").toString());
 									return resultadoCargueExcel;
 								}
-								// Lines from the original planilla are added under their own
-								// integer keys before renumbering. An equal key replaces the Excel
-								// row that had it.
+								// Las líneas de la planilla pagada se agregan con sus llaves, después
+								// de la última fila del libro, antes de renumerar.
 								mapaValoresExcelReg2.putAll(mapaPlanillaOrigen);
 								mapaValoresExcelReg2 = ordenarMapa(mapaValoresExcelReg2);
 							}
@@ -461,17 +461,13 @@ public class EstructuraArchivoExcel {
 						printWriter.println();
 								
 						//Generando Detalle Plano Plano
-						Integer indiceFila = inicioFila-1;
-						
-						// The loop runs size() times starting at key inicioFila-1, visiting
-						// consecutive integer keys. An absent key still uses up one of those
-						// steps.
-						for(int key=0;key<mapaValoresExcelReg2.size();key++){
+						// Las filas se recorren en el orden de sus llaves: las filas en blanco no
+						// tienen llave y las de un archivo N quedan numeradas por ordenarMapa.
+						for(Integer indiceFila : new TreeSet<Integer>(mapaValoresExcelReg2.keySet())){
 							
 							Map<String, String> mapaValoresExcel = (Map<String, String>) mapaValoresExcelReg2.get(indiceFila);
 							
 							if(mapaValoresExcel == null){
-								indiceFila=indiceFila+1;
 								continue;
 							}
 							
@@ -541,7 +537,6 @@ public class EstructuraArchivoExcel {
 							}//Fin while(iterator4.hasNext()) 
 							
 							printWriter.println();
-							indiceFila=indiceFila+1;
 						}
 						
 						resultadoCargueExcel.setResultado(rutaArchivoTxt);
@@ -611,7 +606,7 @@ public class EstructuraArchivoExcel {
 	 * Renumbers the detail rows so each cotizante's lines sit together. Rows are grouped by 2-3
 	 * plus the formatted 2-4, and keys are assigned from 10 upward. Within a group of n lines,
 	 * non-C lines take slots counting up from the group start and C lines take slots counting down
-	 * from start+n. For example, a group of [normal, C] starting at 10 gives key 10 for the normal
+	 * from start+n-1. For example, a group of [normal, C] starting at 10 gives key 10 for the normal
 	 * line and key 11 for the C line.
 	 */
 	private Map<Integer, Object> ordenarMapa(Map<Integer, Object> mapaValoresExcelReg2) {
@@ -640,7 +635,8 @@ public class EstructuraArchivoExcel {
 		// Groups come out of a HashMap, so the order of cotizantes in the result does not follow
 		// their order in the Excel sheet. Only the order of lines inside a group is controlled.
 		for (List<Map<String, String>> v : mapaCotizantes.values()) {
-			int count = fila + v.size();
+			int count = fila + v.size() - 1;
+			int inicio = fila;
 
 			for (Map<String, String> l : v) {
 				String tipoVTE = l.get("2-22");
@@ -649,9 +645,8 @@ public class EstructuraArchivoExcel {
 					mapaFinal.put(count, l);
 					count = count - 1;
 				} else {
-					count = (count < fila) ? count : fila;
-					mapaFinal.put(count, l);
-					count++;
+					mapaFinal.put(inicio, l);
+					inicio++;
 				}
 
 				fila = fila + 1;
@@ -1549,13 +1544,14 @@ public class EstructuraArchivoExcel {
 
        } catch (Exception e) {
     	   
-           // Otherwise day-month-year separated by "-" is expected. For example, "17-ABR-2014"
-           // gives "2014-04-17". The year part is used as written.
+           // Si no, día-mes-año separados por "-", como escribe POI una celda de fecha. Por
+           // ejemplo, "17-ABR-2014", "17-ABR.-14" (locale español) y "17-APR-14" dan "2014-04-17":
+           // del mes se toman las tres primeras letras y un año de dos dígitos es del siglo actual.
            String[] fechaAr = pValor.split("-");
            Calendar c = Calendar.getInstance();
            
-           int ano = Integer.valueOf(fechaAr[2]);
-           int mes = obtenerMesValido(fechaAr[1]);
+           int ano = fechaAr[2].length() == 2 ? 2000 + Integer.valueOf(fechaAr[2]) : Integer.valueOf(fechaAr[2]);
+           int mes = obtenerMesValido(fechaAr[1].substring(0, 3));
            int dia = Integer.valueOf(fechaAr[0]);
            c.set(ano, mes-1, dia);
            valorValido = sdf.format(c.getTime()); 

@@ -1,0 +1,93 @@
+-- Cargue de planilla desde Excel (net.dordelix.archivoExcel): lo que lee
+-- EstructuraArchivoExcelHelper. tipo_registro (id_modulo), estructura_archivo (seleccion_multiple) y
+-- prestadora_servicios se crean en 05_configuracion.sql / 01_generador.sql; cabeza_planilla y
+-- liquidacion_detallada en 01_generador.sql.
+
+-- Celda del libro (hoja 0) de cada campo del plano, por aportante (tipo_ide, num_ide, sucursal) o
+-- por las llaves 'ALL' (estructura general), 'NA' (corrección, celda D7 = 1 ó 2) y 'NO' (corrección
+-- de contratistas, D7 = 3). fila y columna empiezan en 1 (columna A = 1). En el registro 1 cada
+-- fila da la celda de un campo del encabezado; en ALL/NA/NO los periodos 1-15 y 1-16 van en dos
+-- filas, primero la celda del año y luego la del mes (se leen en el orden de la tabla). En el
+-- registro 2 fila es la primera fila de datos y columna la de cada campo; 2-3 y 2-4 van primero.
+-- valor_posible se usa cuando la celda no existe.
+CREATE TABLE estructura_archivo_excel (
+  id                           bigserial PRIMARY KEY,
+  tipo_ide                     varchar(3) NOT NULL,
+  num_ide                      varchar(16) NOT NULL,
+  sucursal                     varchar(10) NOT NULL,
+  id_campo                     varchar(10) NOT NULL,
+  fila                         integer NOT NULL,
+  columna                      integer NOT NULL,
+  tipo_registro                integer NOT NULL,
+  fecha_creacion               date,
+  usuario_creacion             varchar(30),
+  fecha_ultima_modificacion    date,
+  usuario_ultima_modificacion  varchar(30),
+  valor_posible                varchar(50)
+);
+
+-- Libro de planilla E: tipo de planilla en B2, periodo de pensión en B3 (año) y C3 (mes), de salud
+-- en B4/C4, nombre de la ARL en B5; D7 vacía; un cotizante por fila desde la fila 8.
+INSERT INTO estructura_archivo_excel (tipo_ide, num_ide, sucursal, id_campo, fila, columna, tipo_registro,
+  fecha_creacion, usuario_creacion, valor_posible) VALUES
+  ('ALL', 'ALL', 'ALL', '1-8',  2, 2, 1, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '1-15', 3, 2, 1, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '1-15', 3, 3, 1, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '1-16', 4, 2, 1, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '1-16', 4, 3, 1, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '1-14', 5, 2, 1, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-3',  8, 1, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-4',  8, 2, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-5',  8, 3, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-6',  8, 4, 2, '2019-01-01', 'sistema', '00'),
+  ('ALL', 'ALL', 'ALL', '2-11', 8, 5, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-12', 8, 6, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-13', 8, 7, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-14', 8, 8, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-31', 8, 9, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-33', 8, 10, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-35', 8, 11, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-36', 8, 12, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-37', 8, 13, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-38', 8, 14, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-39', 8, 15, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-40', 8, 16, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-42', 8, 17, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-43', 8, 18, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-44', 8, 19, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-45', 8, 20, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-46', 8, 21, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-54', 8, 22, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-61', 8, 23, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-64', 8, 24, 2, '2019-01-01', 'sistema', NULL),
+  ('ALL', 'ALL', 'ALL', '2-78', 8, 25, 2, '2019-01-01', 'sistema', NULL);
+
+-- Libro de corrección (planilla N): las mismas columnas, sin el tipo de planilla (siempre N) y con
+-- los cotizantes desde la fila 13. La celda D7 lleva 1 (las bases del libro se suman a las
+-- pagadas) o 2.
+INSERT INTO estructura_archivo_excel (tipo_ide, num_ide, sucursal, id_campo, fila, columna, tipo_registro,
+  fecha_creacion, usuario_creacion, valor_posible)
+SELECT 'NA', 'NA', 'NA', id_campo, CASE WHEN tipo_registro = 2 THEN 13 ELSE fila END, columna, tipo_registro,
+  fecha_creacion, usuario_creacion, valor_posible
+FROM estructura_archivo_excel WHERE tipo_ide = 'ALL' AND id_campo <> '1-8' ORDER BY id;
+
+-- Planilla E pagada (estado 2) de 2019-03 del aportante NI 900500600, sucursal 01: la que
+-- obtenerUltimaPlanillaPaga combina con un libro N de ese periodo.
+INSERT INTO cabeza_planilla (cab_num_planilla, cab_tipo_ide, cab_num_ide, cab_dv_num_ide, cab_sucursal,
+  cab_razon_social, cab_per_pension_ano, cab_per_pension_mes, cab_per_salud_ano, cab_per_salud_mes,
+  cab_tipo_planilla, cab_forma_pres, cab_fecha_pago, cab_cod_arp, cab_estado)
+VALUES ('9000000601', 'NI', '900500600', '3', '01', 'COMERCIAL EXCEL SAS', '2019', '03', '2019', '04', 'E', 'U',
+  '2019-04-10', '14-28', 2);
+INSERT INTO liquidacion_detallada (liq_num_planilla, liq_tipo_ide_aport, liq_num_ide_aport, liq_sucursal,
+  liq_tipoide, liq_numide, liq_tipo_cot, liq_subtipo_cot, liq_coddepa, liq_codmuni, liq_prim_apell, liq_seg_apell,
+  liq_prim_nomb, liq_seg_nomb, liq_nov_irp, liq_cod_adm_afp, liq_cod_adm_eps, liq_cod_adm_cajcomp, liq_cod_adm_arp,
+  liq_dias_cot_pen, liq_dias_cot_sal, liq_dias_cot_arp, liq_dias_cot_ccf, liq_sal_bas, liq_ibc_pen, liq_ibc_sal,
+  liq_ibc_arp, liq_ibc_cajcomp, liq_ibc_sena, liq_tarifa_pen, liq_cot_obl_pen, liq_total_cot_pen, liq_tarifa_sal,
+  liq_cot_obl_sal, liq_ct_tarifa, liq_ct_codct, liq_cot_obl_ries, liq_tarifa_ccf, liq_aporte_ccf, liq_clase_riesgo,
+  liq_tipo_planilla, liq_ano_pension, liq_mes_pension, liq_estado) VALUES
+  ('9000000601', 'NI', '900500600', '01', 'CC', '79000201', '01', 0, 11, 1, 'ROJAS', 'DIAZ', 'PEDRO', 'LUIS', 0,
+   '230301', 'EPS005', 'CCF06', '14-28', 30, 30, 30, 30, 1200000, 1200000, 1200000, 1200000, 1200000, 0,
+   0.16, 192000, 192000, 0.04, 48000, 0.00522, 1, 6300, 0.04, 48000, 1, 'E', '2019', '03', 2),
+  ('9000000601', 'NI', '900500600', '01', 'CC', '79000202', '01', 0, 11, 1, 'LOPEZ', '', 'MARIA', '', 0,
+   '25-14', 'EPS008', 'CCF06', '14-28', 30, 30, 30, 30, 900000, 900000, 900000, 900000, 900000, 0,
+   0.16, 144000, 144000, 0.04, 36000, 0.00522, 1, 4700, 0.04, 36000, 1, 'E', '2019', '03', 2);
