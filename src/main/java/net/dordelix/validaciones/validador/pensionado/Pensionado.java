@@ -1,5 +1,6 @@
 package net.dordelix.validaciones.validador.pensionado;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -55,6 +56,8 @@ public class Pensionado extends Validador {
 		try {
 			lineaTipoRegistro1 = pLineaRegistroTipo1;
 			lineaTipoRegistro2 = pLineaRegistroTipo2;
+			// El detalle toma el tipo de archivo del encabezado, con el que se homologan sus errores.
+			lineaTipoRegistro2.setTipoArchivo(lineaTipoRegistro1.getTipoArchivo());
 			listaErrores = new ArrayList<ErrorTO>();
 			llave = obtenerLlave();
 			
@@ -72,9 +75,8 @@ public class Pensionado extends Validador {
  
 							// Solo se ejecutan las validaciones sin fecha o cuya fecha de aplicacion ya paso
 							if ((validacionTO.getFechaAplicacion() == null) || validacionTO.getFechaAplicacion().before(fechaActual)) {
-								// Only the two exceptions caught below let the loop go on to the
-								// next validation. Any other exception from this call reaches the
-								// outer catch and skips the remaining validations.
+								// Una excepción de la validación se registra como error de
+								// procesamiento y el ciclo sigue con la siguiente validación.
 								MethodUtils.invokeMethod(object, validacionTO.getMetodo(), this);
 								// Una validacion que bloquea detiene el proceso si genero algun error
 								if (validacionTO.isBloquea()) {
@@ -95,6 +97,9 @@ public class Pensionado extends Validador {
 						} catch (NoSuchMethodException e) {
 							registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "13-9", "", lineaTipoRegistro2);
 							e.printStackTrace();
+						} catch (InvocationTargetException e) {
+							registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getCause() + "", "13-9", "", lineaTipoRegistro2);
+							e.printStackTrace();
 						}  
 					}
 				}
@@ -114,7 +119,7 @@ public class Pensionado extends Validador {
 		String llave;
 		try{
 			lineaTipoRegistro1=pLineaRegistroTipo1;
-			listaErrores=new ArrayList<ErrorTO>();
+			listaErroresEncabezado=new ArrayList<ErrorTO>();
 			// The file type code is used as the key when it is set. Otherwise the key is the
 			// tipoPlanilla value.
 			llave=lineaTipoRegistro1.getTipoArchivo()!=null?lineaTipoRegistro1.getTipoArchivo().getCodigo():lineaTipoRegistro1.getTipoPlanilla();
@@ -140,6 +145,11 @@ public class Pensionado extends Validador {
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					} catch (NoSuchMethodException e) {
+						e.printStackTrace();
+					} catch (InvocationTargetException e) {
+						// La excepción de una validación queda como error del encabezado y las
+						// demás validaciones siguen.
+						registrarErroresEncabezado(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getCause() + "", "", "", lineaTipoRegistro1);
 						e.printStackTrace();
 					}
 				}

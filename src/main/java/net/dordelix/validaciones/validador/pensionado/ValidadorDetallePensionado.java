@@ -237,7 +237,7 @@ public class ValidadorDetallePensionado {
             }
             Matcher m = pattern.matcher(linea.getPrimerNombre());
             if (!m.matches()) {
-                pPensionado.registrarErrores(CodigoError.NOMBRES_CARACTERES_ESPECIALES, "Primer Nombre", "2-13", linea.getPrimerNombre().trim(),
+                pPensionado.registrarErrores(CodigoError.NOMBRES_CARACTERES_ESPECIALES, "Primer Nombre", "13-5", linea.getPrimerNombre().trim(),
                         pPensionado.getLineaTipoRegistro2());
             }
         } catch (Exception e) {
@@ -257,7 +257,7 @@ public class ValidadorDetallePensionado {
                 }else {
                     String error = TiposDocumentoUtil.esTipoIdentificacionEmpleadoUPCValido(linea.getTipoDocumentoBeneficiarioUPC());
                     if (error != null && !error.isEmpty()){
-                        pPensionado.registrarErrores(CodigoError.ERROR_DOCUMENTO, error, "13-53", linea.getNumeroDocumentoBeneficiarioUPC(), linea);
+                        pPensionado.registrarErrores(CodigoError.ERROR_DOCUMENTO, error, "13-53", linea.getTipoDocumentoBeneficiarioUPC(), linea);
                     }
 
                 }
@@ -283,7 +283,7 @@ public class ValidadorDetallePensionado {
                 }else {
                     String error = TiposDocumentoUtil.esNumeroIdentificacionEmpleadoValido(linea.getTipoDocumentoBeneficiarioUPC(),linea.getNumeroDocumentoBeneficiarioUPC());
                     if (error != null && !error.isEmpty()){
-                        pPensionado.registrarErrores(CodigoError.ERROR_DOCUMENTO, error, "13-54", linea.getTipoDocumentoBeneficiarioUPC(), linea);
+                        pPensionado.registrarErrores(CodigoError.ERROR_DOCUMENTO, error, "13-54", linea.getNumeroDocumentoBeneficiarioUPC(), linea);
                     }
 
                 }
@@ -573,9 +573,11 @@ public class ValidadorDetallePensionado {
         LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
         try {
             // The current record is excluded by its consecutivo. An error therefore needs another
-            // record in the list with the same pension type.
+            // record in the list for the same pensioner (document type and number) with the same
+            // pension type.
             if (pPensionado.getListaRegistro2() != null && !pPensionado.getListaRegistro2().isEmpty() && pPensionado.getListaRegistro2( ).stream().anyMatch
-                    (p -> p.getTipoPension() == linea.getTipoPension() && p.getConsecutivo() != linea.getConsecutivo())) {
+                    (p -> p.getTipoPension() == linea.getTipoPension() && p.getConsecutivo() != linea.getConsecutivo()
+                            && p.getTipoDocumento().equals(linea.getTipoDocumento()) && p.getNumeroDocumento().equals(linea.getNumeroDocumento()))) {
                 pPensionado.registrarErrores(CodigoError.PEN_PENSIONADO_REPETIDO, "13-9", linea.getTipoPension() + "", linea);
             }
         } catch (Exception e) {
@@ -590,7 +592,7 @@ public class ValidadorDetallePensionado {
             // The empty test guards the pattern, which rejects "", because the second surname is
             // optional.
             if (!linea.getSegundoApellido().equals("") && !m.matches()) {
-                pPensionado.registrarErrores(CodigoError.NOMBRES_CARACTERES_ESPECIALES, "Segundo Apellido", "2-12", linea.getSegundoApellido().trim(), linea);
+                pPensionado.registrarErrores(CodigoError.NOMBRES_CARACTERES_ESPECIALES, "Segundo Apellido", "13-4", linea.getSegundoApellido().trim(), linea);
             }
         } catch (Exception e) {
             throw e;
@@ -604,7 +606,7 @@ public class ValidadorDetallePensionado {
             // The empty test guards the pattern, which rejects "", because the second name is
             // optional.
             if (!linea.getSegundoNombre().equals("") && !m.matches()) {
-                pPensionado.registrarErrores(CodigoError.NOMBRES_CARACTERES_ESPECIALES, "Segundo Nombre", "2-14", linea.getSegundoNombre().trim(), linea);
+                pPensionado.registrarErrores(CodigoError.NOMBRES_CARACTERES_ESPECIALES, "Segundo Nombre", "13-6", linea.getSegundoNombre().trim(), linea);
             }
         } catch (Exception e) {
             throw e;

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 import net.dordelix.ic.entities.ValorCampo;
 import net.dordelix.ic.exceptions.ValidadorException;
@@ -120,7 +119,7 @@ public class ValidadorEncabezadoPensionado {
 			boolean esactivo = TipoPagadorUtil.isActivo(encabezado.getRegistroAportante().getTipoAportante());
 			if (!esactivo)
 				pPensionado.registrarErroresEncabezado(CodigoError.PEN_TIPO_PAGADOR_3, "", "12-16",
-						encabezado.getTipoPagador() + "", encabezado, "1,2,3,4");
+						encabezado.getTipoPagador() + "", encabezado, "1", "2", "3", "4");
 		} catch (Exception e) {
 			throw e;
 		}
@@ -154,7 +153,7 @@ public class ValidadorEncabezadoPensionado {
 			// pension period expects January of the next year.
 			YearMonth periodoSaludCalculado = encabezado.getPeriodoPension().plusMonths(1);
 			if (!encabezado.getPeriodoSalud().equals(periodoSaludCalculado)) {
-				pPensionado.registrarErroresEncabezado(CodigoError.FORMATO_PERIODO_10, "", "1-16", encabezado.getPeriodoSalud() + "", encabezado, periodoSaludCalculado + "");
+				pPensionado.registrarErroresEncabezado(CodigoError.FORMATO_PERIODO_10, "", "12-11", encabezado.getPeriodoSalud() + "", encabezado, periodoSaludCalculado + "");
 			}
 		} catch (Exception e) {
 			throw e;
@@ -231,7 +230,7 @@ public class ValidadorEncabezadoPensionado {
 				RegistroAportante registroAportante = pPensionado.getLineaTipoRegistro1().getRegistroAportante();
 				if (!lstClaseAportante.contains(String.valueOf(registroAportante.getClase())))
 					pPensionado.registrarErroresEncabezado(CodigoError.PEN_CLASE_PAGADOR, "", "12-50",
-							registroAportante.getClase() + "", pPensionado.getLineaTipoRegistro1(), String.join(",", lstClaseAportante));
+							registroAportante.getClase() + "", pPensionado.getLineaTipoRegistro1(), lstClaseAportante.toArray(new String[0]));
 
 			} catch (Exception e) {
 				throw e;
@@ -255,7 +254,7 @@ public class ValidadorEncabezadoPensionado {
 			// runs.
 			if (!lstTipoPersona.contains(registroAportante.getTipoPersona() + ""))
 				pPensionado.registrarErroresEncabezado(CodigoError.TIPO_PERSONA_2, "", campoError,
-						registroAportante.getTipoPersona() + "", pPensionado.getLineaTipoRegistro1(), String.join(",", lstTipoPersona));
+						registroAportante.getTipoPersona() + "", pPensionado.getLineaTipoRegistro1(), lstTipoPersona.toArray(new String[0]));
 
 			boolean tipoAportanteValido = false;
 			List<String> lstValoresValidos = new ArrayList<String>();
@@ -283,7 +282,7 @@ public class ValidadorEncabezadoPensionado {
 				pPensionado.registrarErroresEncabezado(CodigoError.TIPO_PERSONA_1, 
 						"; Clase:" +registroAportante.getClase()+ " Tipo Persona: "+ registroAportante.getTipoPersona(),
 						campoError,
-						registroAportante.getTipoAportante() + "", pPensionado.getLineaTipoRegistro1(), String.join(",", lstValoresValidos));
+						registroAportante.getTipoAportante() + "", pPensionado.getLineaTipoRegistro1(), lstValoresValidos.toArray(new String[0]));
 		} catch (ValidadorException v) {
 			pPensionado.registrarErroresEncabezado(CodigoError.ERROR, v.getMessage(), campoError, registroAportante.getTipoAportante() + "", pPensionado.getLineaTipoRegistro1());
 		} catch (Exception e) {
@@ -299,12 +298,11 @@ public class ValidadorEncabezadoPensionado {
 			if (pPensionado.getLineaTipoRegistro1().getTipoArchivo() != null) {
 				campoError = "12-55";
 			}
-			// The entity type must be 1, 2 or 3. The joined list "1,2,3" is passed as the expected
-			// values.
+			// The entity type must be 1, 2 or 3. Each of them is passed as an expected value.
 			if (!lstNaturaleza.contains(registroAportante.getTipoEntidad()))				
 				pPensionado.registrarErroresEncabezado(CodigoError.NATURALEZA_1, "", campoError,
 						registroAportante.getTipoEntidad() + "", pPensionado.getLineaTipoRegistro1(), 
-						lstNaturaleza.stream().map(Object::toString).collect(Collectors.joining(",")));
+						lstNaturaleza.stream().map(Object::toString).toArray(String[]::new));
 
 		} catch (Exception e) {
 			throw e;
@@ -320,7 +318,7 @@ public class ValidadorEncabezadoPensionado {
 			// same value as the registry.
 			if (!lstFormaPresentacion.contains(registroAportante.getFormaPresentacion() + ""))
 				pPensionado.registrarErroresEncabezado(CodigoError.FORMA_PRESENTACION_1, "", "12-7",
-						registroAportante.getFormaPresentacion() + "", encabezado, String.join(",", lstFormaPresentacion));
+						registroAportante.getFormaPresentacion() + "", encabezado, lstFormaPresentacion.toArray(new String[0]));
 
 			if (!encabezado.getFormaPresentacion().equals(registroAportante.getFormaPresentacion() + ""))
 				pPensionado.registrarErroresEncabezado(CodigoError.FORMA_PRESENTACION_3, "", "12-7",
@@ -434,7 +432,7 @@ public class ValidadorEncabezadoPensionado {
 			// raise neither error here.
 			if (encabezado.getNombreSucursal() == null || encabezado.getNombreSucursal().equals("")) {
 				if (encabezado.getFormaPresentacion().equals("S"))
-					pPensionado.registrarErroresEncabezado(CodigoError.NOMBRE_SUCURSAL_1, "", "1-13", encabezado.getNombreSucursal(), encabezado);				
+					pPensionado.registrarErroresEncabezado(CodigoError.NOMBRE_SUCURSAL_1, "", "12-9", encabezado.getNombreSucursal(), encabezado);				
 			} else {
 				if (encabezado.getFormaPresentacion().equals("U"))
 				  pPensionado.registrarErroresEncabezado(CodigoError.NOMBRE_SUCURSAL_2, "", "12-9",encabezado.getNombreSucursal(), encabezado, "");
@@ -605,7 +603,7 @@ public class ValidadorEncabezadoPensionado {
 			LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 			if (!lstTipoPlanillaPen.contains(pPensionado.getLineaTipoRegistro1().getTipoPlanilla()))
 				pPensionado.registrarErroresEncabezado(CodigoError.TIPO_PLANILLA_1, "", "12-18",
-						encabezado.getTipoPlanilla() + "", pPensionado.getLineaTipoRegistro1(), String.join(",", lstTipoPlanillaPen));
+						encabezado.getTipoPlanilla() + "", pPensionado.getLineaTipoRegistro1(), lstTipoPlanillaPen.toArray(new String[0]));
 		} catch (Exception e) {
 			throw e;
 		}

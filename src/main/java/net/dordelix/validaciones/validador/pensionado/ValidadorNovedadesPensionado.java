@@ -57,13 +57,11 @@ public class ValidadorNovedadesPensionado {
 			// The out-of-period check comes before the missing-indicator check, so a date outside
 			// the period is reported even when ING is blank.
 			if (esPorFuera) {
-				linea.convertFecha(linea.getFechaIngreso());
-
 				pPensionado.registrarErrores(
 						CodigoError.FECHA_NOVEDAD_FUERA_RANGO_PERIODO
 						, ENovedad.ING.getValor(),
 						"13-55",
-						"",
+						linea.convertFecha(linea.getFechaIngreso()),
 						linea);
 
 				return;
@@ -116,11 +114,10 @@ public class ValidadorNovedadesPensionado {
 				// Verificar si la novedad está por fuera del rango del período de pago
 				Boolean esPorFuera= ValidadorNovedadesXFecha.esFechaNovedadFueraPeriodo(linea.getFechaRetiro(), ENovedad.RET, encabezado.getPeriodoPension().format(Utilidades.formatoPeriodo));
 				if (esPorFuera) {
-					linea.convertFecha(linea.getFechaRetiro());
 					pPensionado.registrarErrores(
 							CodigoError.FECHA_NOVEDAD_FUERA_RANGO_PERIODO, ENovedad.RET.getValor(),
 							"13-56",
-							"",
+							linea.convertFecha(linea.getFechaRetiro()),
 							linea);
 					return;
 				}
@@ -192,11 +189,10 @@ public class ValidadorNovedadesPensionado {
 				// Verificar si la novedad está por fuera del rango del período de pago
 				Boolean esPorFuera= ValidadorNovedadesXFecha.esFechaNovedadFueraPeriodo(linea.getFechaInicioSUS(), ENovedad.SUS, encabezado.getPeriodoPension().format(Utilidades.formatoPeriodo));
 				if (esPorFuera) {
-					linea.convertFecha(linea.getFechaInicioSUS());
 					pPensionado.registrarErrores(
 							CodigoError.FECHA_NOVEDAD_FUERA_RANGO_PERIODO, ENovedad.SUS.getValor(),
 							"13-60",
-							"",
+							linea.convertFecha(linea.getFechaInicioSUS()),
 							linea);
 					return;
 				}
@@ -231,11 +227,10 @@ public class ValidadorNovedadesPensionado {
 				// Verificar si la novedad está por fuera del rango del período de pago
 				Boolean esPorFuera= ValidadorNovedadesXFecha.esFechaNovedadFueraPeriodo(linea.getFechaFinSUS(), ENovedad.SUS, encabezado.getPeriodoPension().format(Utilidades.formatoPeriodo));
 				if (esPorFuera) {
-					linea.convertFecha(linea.getFechaFinSUS());
 					pPensionado.registrarErrores(
 							CodigoError.FECHA_NOVEDAD_FUERA_RANGO_PERIODO, ENovedad.SUS.getValor(),
 							"13-61",
-							"",
+							linea.convertFecha(linea.getFechaFinSUS()),
 							linea);
 					return;
 				}
@@ -319,11 +314,10 @@ public class ValidadorNovedadesPensionado {
 				// Verificar si la novedad está por fuera del rango del período de pago
 				Boolean esPorFuera = ValidadorNovedadesXFecha.esFechaNovedadFueraPeriodo(linea.getFechaInicioVSP(), ENovedad.VSP, encabezado.getPeriodoPension().format(Utilidades.formatoPeriodo));
 				if (esPorFuera) {
-					linea.convertFecha(linea.getFechaInicioVSP());
 					pPensionado.registrarErrores(
 							CodigoError.FECHA_NOVEDAD_FUERA_RANGO_PERIODO, ENovedad.VSP.getValor(),
 							"13-57",
-							"",
+							linea.convertFecha(linea.getFechaInicioVSP()),
 							linea);
 					return;
 				}

@@ -33,10 +33,10 @@ public class ActivosTest {
         conexion = Conexion.getConexion();
         /* llenamos mapa para las configuraciones */
         Map<String, String> mapaConfiguraciones = new HashMap<String, String>();
-        String cadenaConexion = "jdbc:postgresql://10.1.1.3:5432/interssi";
+        String cadenaConexion = System.getenv().getOrDefault("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi");
         mapaConfiguraciones.put("url", cadenaConexion);
-        mapaConfiguraciones.put("user", "pgsql");
-        mapaConfiguraciones.put("password", "<password>");
+        mapaConfiguraciones.put("user", System.getenv().getOrDefault("INTERSSI_DB_USER", "postgres"));
+        mapaConfiguraciones.put("password", System.getenv().getOrDefault("INTERSSI_DB_PASSWORD", "postgres"));
         /* obtenemos el helper de configuracion */
         ConfiguracionesHelper configuracionesHelper = new ConfiguracionesHelper(conexion, mapaConfiguraciones);
         /* llenamos las configuraciones iniciales */
@@ -45,8 +45,8 @@ public class ActivosTest {
         /* configuramos el encabezado */
         String cadenaEncebezado = "0110001hfdgdf                                                                                                                                                                                                  XX1015999367      0H                    U                                                  14-28 2017-122018-01                    000020009575804760186";
         // Record types are looked up only after llenarConfiguraciones has filled
-        // ConfiguracionesHelper's map. The header type is read with the key "01".
-        encabezado = new LineaRegistroTipo1((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get("01"), cadenaEncebezado,1);
+        // ConfiguracionesHelper's map. La llave del mapa es el id (Integer) del tipo de registro.
+        encabezado = new LineaRegistroTipo1((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(1), cadenaEncebezado,1);
         encabezado.setTipoArchivo(TipoArchivo.PENSION);
 
         // The registrant is built in memory and attached to the header below, so no registrant row
@@ -67,7 +67,7 @@ public class ActivosTest {
         encabezado.setRazonSocial("dddd");
         /* configuramos el detalle */
         String cadenaDetalle = "0200001CC24363191        0100  11001PEREZ               MORENO                        FRANCISCO                                                     X  0025-14       EPS008      CCF24 05050505002510149 0025101490025101490025101490017557270.160000004017000000000000000000000004017000000126000000377000000000000.12500000313800000000000               000000000               0000000000.00000000000000000000000000.040000000703000.020000000352000.030000000527000.000000000000000.00000000000000                  N      2                                                                                           2017-12-262017-12-30                                        001755727000          ";
-        detalle = new LineaRegistroTipo2( (TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get("02")  , cadenaDetalle,2 );
+        detalle = new LineaRegistroTipo2( (TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(2)  , cadenaDetalle,2 );
         Cotizante cotizante = new Cotizante(conexion);
         cotizante.validarEncabezado(encabezado);
 

@@ -25,10 +25,10 @@ public class ValidacionBDUA {
         Connection conexion = Conexion.getConexion();
         /* llenamos mapa para las configuraciones */
         Map<String, String> mapaConfiguraciones = new HashMap<String, String>();
-        String cadenaConexion = "jdbc:postgresql://10.1.1.3:5432/interssi";
+        String cadenaConexion = System.getenv().getOrDefault("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi");
         mapaConfiguraciones.put("url", cadenaConexion);
-        mapaConfiguraciones.put("user", "pgsql");
-        mapaConfiguraciones.put("password", "<password>");
+        mapaConfiguraciones.put("user", System.getenv().getOrDefault("INTERSSI_DB_USER", "postgres"));
+        mapaConfiguraciones.put("password", System.getenv().getOrDefault("INTERSSI_DB_PASSWORD", "postgres"));
         /* obtenemos el helper de configuracion */
         ConfiguracionesHelper configuracionesHelper = new ConfiguracionesHelper(conexion, mapaConfiguraciones);
         /* llenamos las configuraciones iniciales */

@@ -106,6 +106,9 @@ public class ValidadorCotizacionPensionadosTest {
 		String linea2 = "020000004NASFSDFES           HESDFSDEZ                     DSDFDDFS            ANSDFSD                       CC37583759        14NPRIMERAPE                                         PRIMERNOM           SEGUNDONOM                    CE10203040        5 11001N        230301      EPS008            300030000042000000.160000001920000000000000001920000000000000000021000000002100000000000.120000001440000000000000.00000000000000                                                004200000                              ";
 		this.linea2 = new LineaRegistroTipo2Pensionado(
 				(TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(Integer.valueOf(TR_DETALLE_PENSIONADO)), linea2, 2);
+		// La línea trae 2100 en 13-45 (sus montos del FSP van una posición a la derecha); la
+		// subcuenta de solidaridad es el 0,5 % del IBC de 4.200.000 (de 4 a 16 SMLMV): 21000.
+		this.linea2.setAportesFSPsolidaridad(21000L);
 		pensionado.setLineaTipoRegistro2(this.linea2);
 
 		validador.validarFSPSubcuentaSolidaridad(pensionado);
@@ -118,6 +121,9 @@ public class ValidadorCotizacionPensionadosTest {
 		String linea2 = "020000004NASFSDFES           HESDFSDEZ                     DSDFDDFS            ANSDFSD                       CC37583759        14NPRIMERAPE                                         PRIMERNOM           SEGUNDONOM                    CE10203040        5 11001N        230301      EPS008            300030000042000000.160000001920000000000000001920000000000000000021000000002100000000000.120000001440000000000000.00000000000000                                                004200000                              ";
 		this.linea2 = new LineaRegistroTipo2Pensionado(
 				(TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(Integer.valueOf(TR_DETALLE_PENSIONADO)), linea2, 2);
+		// La línea trae 2100 en 13-45 (sus montos del FSP van una posición a la derecha); la
+		// subcuenta de solidaridad es el 0,5 % del IBC de 4.200.000 (de 4 a 16 SMLMV): 21000.
+		this.linea2.setAportesFSPsolidaridad(21000L);
 		pensionado.setLineaTipoRegistro2(this.linea2);
 
 		validador.validarFSPSubcuentaSolidaridad(pensionado);

@@ -37,10 +37,10 @@ public class ValidadorDetallePensionadosTest {
 		Connection conexion = Conexion.getConexion();
 
 		Map<String, String> properties = new HashMap<String, String>();
-		String url="jdbc:postgresql://10.1.1.3:5432/interssi";
+		String url=System.getenv().getOrDefault("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi");
 		properties.put("url", url);
-		properties.put("user", "pgsql");
-		properties.put("password", "<db-password>");		
+		properties.put("user", System.getenv().getOrDefault("INTERSSI_DB_USER", "postgres"));
+		properties.put("password", System.getenv().getOrDefault("INTERSSI_DB_PASSWORD", "postgres"));		
 		
 
 		
@@ -228,9 +228,7 @@ public class ValidadorDetallePensionadosTest {
 	@Test
 	public void validarPrimerApellido() throws Exception {	
 		String cadena2 = "020000004NASFSDFES           HESDFSDEZ                     DSDFDDFS            ANSDFSD                       CC37583759        14NPRIMERAPE                                         PRIMERNOM           SEGUNDONOM                    CE10203040        5 11001N        230301      EPS008            300030000012000000.160000001920000000000000001920000000000000000000000000000000000000000.120000001440000000000000.00000000000000                                                001200000                              ";
-		// Unlike the other tests, this record type is looked up with the String key "02", not one
-		// of the int constants.
-		linea2 = new LineaRegistroTipo2Pensionado((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get("02"), cadena2, 2);
+		linea2 = new LineaRegistroTipo2Pensionado((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE_PENSIONADO), cadena2, 2);
 		linea2.setPrimerApellido("ESTEBAN");	
 		pensionado.setLineaTipoRegistro2(linea2);	
 		validador.validarPrimerApellido(pensionado);

@@ -29,10 +29,10 @@ public class ValidadorEncabezadoTest {
 	public void setUp() {
 		
 		Map<String, String> properties = new HashMap<String, String>();
-		String url="jdbc:postgresql://10.1.1.3:5432/interssi";
+		String url=System.getenv().getOrDefault("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi");
 		properties.put("url", url);
-		properties.put("user", "pgsql");
-		properties.put("password", "<db-password>");
+		properties.put("user", System.getenv().getOrDefault("INTERSSI_DB_USER", "postgres"));
+		properties.put("password", System.getenv().getOrDefault("INTERSSI_DB_PASSWORD", "postgres"));
 		
 				
 		// llenarConfiguraciones must finish before the header is parsed, since the record type
@@ -159,6 +159,8 @@ public class ValidadorEncabezadoTest {
 		// The forma de presentación is given as the char 'S' on the registro.
 		registro.setFormaPresentacion('S');
 		encabezado.setRegistroAportante(registro);
+		// El encabezado debe traer la misma forma de presentación del registro (la línea trae "U").
+		encabezado.setFormaPresentacion("S");
 		encabezado.setTipoPagador(1);
 		encabezado.setTipoPlanilla("P");
 		pensionado.setLineaTipoRegistro1(encabezado);		
@@ -258,8 +260,10 @@ public class ValidadorEncabezadoTest {
 	@Test
 	public void validarDireccion() throws Exception {	
 		
-		// Only the file type changes. The address comes from the parsed header line.
 		encabezado.setTipoArchivo(TipoArchivo.PEN_PENSION);		
+		// La dirección se lee del registro del aportante, que la línea no trae.
+		encabezado.setRegistroAportante(new RegistroAportante());
+		encabezado.getRegistroAportante().setDireccion("CALLE 10 20 30");
 		pensionado.setLineaTipoRegistro1(encabezado);		
 		validador.validarDireccion(pensionado);
 		Assert.assertThat(pensionado.getListaErroresEncabezado().size(), CoreMatchers.is(0));
@@ -271,6 +275,8 @@ public class ValidadorEncabezadoTest {
 		// The file type is PEN_PENSION and the other values come from the parsed header. The check
 		// run below is validarDireccion.
 		encabezado.setTipoArchivo(TipoArchivo.PEN_PENSION);		
+		encabezado.setRegistroAportante(new RegistroAportante());
+		encabezado.getRegistroAportante().setDireccion("CALLE 10 20 30");
 		pensionado.setLineaTipoRegistro1(encabezado);		
 		validador.validarDireccion(pensionado);
 		Assert.assertThat(pensionado.getListaErroresEncabezado().size(), CoreMatchers.is(0));

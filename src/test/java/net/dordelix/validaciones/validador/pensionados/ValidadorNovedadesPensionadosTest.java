@@ -100,7 +100,8 @@ public class ValidadorNovedadesPensionadosTest {
 				(TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE_PENSIONADO), cadena2, 2);
 
 		// The suspension is expected to pass with no start date and no end date.
-		linea2.setSus('X');
+		// La marca de suspensión es 'S' (isSus y la matriz de novedades permitidas).
+		linea2.setSus('S');
 		pensionado.setLineaTipoRegistro2(linea2);
 		validador.validarNovedadSuspension(pensionado);
 		Assert.assertThat(pensionado.getListaErrores().size(), CoreMatchers.is(0));
@@ -113,7 +114,7 @@ public class ValidadorNovedadesPensionadosTest {
 		linea2 = new LineaRegistroTipo2Pensionado(
 				(TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE_PENSIONADO), cadena2, 2);
 
-		linea2.setSus('X');
+		linea2.setSus('S');
 		// The start date comes five days before the end date (15 to 20). Together with
 		// novedadSUS1, this expects the suspension check to accept both a dated and an undated
 		// suspension.
@@ -177,9 +178,11 @@ public class ValidadorNovedadesPensionadosTest {
 		linea2 = new LineaRegistroTipo2Pensionado(
 				(TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE_PENSIONADO), cadena2, 2);
 
-		// The four transfer tests (TAE, TDE, TAP, TDP) set only their flag and no date. Each one
+		// The four transfer tests (TAE, TDE, TAP, TDP) set their flag and no date. Each one
 		// calls its own validator method.
 		linea2.setTae('X');
+		// El traslado a otra EPS exige la EPS destino.
+		linea2.setEpsdst("EPS005");
 
 		pensionado.setLineaTipoRegistro2(linea2);
 		validador.validarNovedadTrasladoOtraEPS(pensionado);
@@ -209,6 +212,8 @@ public class ValidadorNovedadesPensionadosTest {
 				(TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE_PENSIONADO), cadena2, 2);
 
 		linea2.setTap('X');
+		// El traslado a otro fondo exige la AFP destino.
+		linea2.setAfpdst("230201");
 
 		pensionado.setLineaTipoRegistro2(linea2);
 		validador.validarNovedadTrasladoOtroFondo(pensionado);

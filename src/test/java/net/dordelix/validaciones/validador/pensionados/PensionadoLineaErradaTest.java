@@ -1,0 +1,95 @@
+package net.dordelix.validaciones.validador.pensionados;
+
+import com.jtccia.validador.conexion.Conexion;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import net.dordelix.validaciones.entidad.RegistroAportante;
+import net.dordelix.validaciones.estructura.TipoRegistro;
+import net.dordelix.validaciones.estructura.pensionado.LineaRegistroTipo1Pensionado;
+import net.dordelix.validaciones.estructura.pensionado.LineaRegistroTipo2Pensionado;
+import net.dordelix.validaciones.general.CodigoError;
+import net.dordelix.validaciones.helper.ConfiguracionesHelper;
+import net.dordelix.validaciones.to.ErrorTO;
+import net.dordelix.validaciones.validador.pensionado.Pensionado;
+
+import org.hamcrest.CoreMatchers;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Líneas de pensionados con un valor errado validadas con Pensionado.validar y las validaciones de
+ * la base para la llave "14P" (tipo de pensión 14, planilla P sin tipo de archivo).
+ */
+public class PensionadoLineaErradaTest {
+
+	private static final String ENCABEZADO = "0100001BOGUI SA                                                                                                                                              NI1032435958      5U                                                  2017-012017-020000000000          00000040000012000000386P";
+	// IBC y mesada 1.200.000, pensión 0.16 (192.000) y salud 0.12 (144.000): sin errores.
+	private static final String DETALLE = "020000004NASFSDFES           HESDFSDEZ                     DSDFDDFS            ANSDFSD                       CC37583759        14NPRIMERAPE                                         PRIMERNOM           SEGUNDONOM                    CE10203040        5 11001N        230301      EPS008            300030000012000000.160000001920000000000000001920000000000000000000000000000000000000000.120000001440000000000000.00000000000000                                                001200000                              ";
+
+	private LineaRegistroTipo1Pensionado encabezado;
+
+	@Before
+	public void setUp() {
+		new ConfiguracionesHelper(Conexion.getConexion()).llenarConfiguraciones();
+		encabezado = new LineaRegistroTipo1Pensionado((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(12), ENCABEZADO, 1);
+		encabezado.setRegistroAportante(new RegistroAportante());
+	}
+
+	private LineaRegistroTipo2Pensionado detalle(int indice) {
+		return new LineaRegistroTipo2Pensionado((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(13), DETALLE, indice);
+	}
+
+	private static List<CodigoError> codigos(Pensionado pensionado) {
+		return pensionado.getListaErrores().stream().map(ErrorTO::getError).collect(Collectors.toList());
+	}
+
+	@Test
+	public void cotizacionSaludQueNoCuadra() {
+		LineaRegistroTipo2Pensionado linea = detalle(2);
+		linea.setCotizacionObligatoriaEps(150000);
+		Pensionado pensionado = new Pensionado();
+		pensionado.validar(encabezado, linea);
+		Assert.assertThat(codigos(pensionado), CoreMatchers.is(Arrays.asList(CodigoError.COTIZACION_SALUD_4)));
+		ErrorTO error = pensionado.getListaErrores().get(0);
+		Assert.assertThat(error.getIdCampo(), CoreMatchers.is("13-49"));
+		Assert.assertThat(error.getLstValoresEsperados(), CoreMatchers.is(Arrays.asList("144000")));
+	}
+
+	/**
+	 * Un departamento no numérico hace fallar validarMunicipio; las validaciones siguientes corren
+	 * igual y la cotización de salud errada se reporta.
+	 */
+	@Test
+	public void validacionQueFallaNoOcultaLasSiguientes() {
+		LineaRegistroTipo2Pensionado linea = detalle(2);
+		linea.setDepartamento("AB");
+		linea.setCotizacionObligatoriaEps(150000);
+		Pensionado pensionado = new Pensionado();
+		pensionado.validar(encabezado, linea);
+		Assert.assertThat(codigos(pensionado), CoreMatchers.hasItems(CodigoError.PEN_DEPARTAMENTO_1,
+				CodigoError.ERROR_PROCESANDO_ARCHIVO, CodigoError.COTIZACION_SALUD_4));
+	}
+
+	/**
+	 * Repetido es el mismo pensionado (documento) con el mismo tipo de pensión, no otro pensionado
+	 * con ese tipo de pensión.
+	 */
+	@Test
+	public void pensionadoRepetido() {
+		LineaRegistroTipo2Pensionado linea = detalle(2);
+		LineaRegistroTipo2Pensionado otro = detalle(3);
+		otro.setConsecutivo(5);
+		otro.setNumeroDocumento("51999888");
+		Pensionado pensionado = new Pensionado();
+		pensionado.validar(encabezado, linea, Arrays.asList(linea, otro));
+		Assert.assertThat(codigos(pensionado).contains(CodigoError.PEN_PENSIONADO_REPETIDO), CoreMatchers.is(false));
+
+		otro.setNumeroDocumento(linea.getNumeroDocumento());
+		pensionado.validar(encabezado, linea, Arrays.asList(linea, otro));
+		Assert.assertThat(codigos(pensionado), CoreMatchers.is(Arrays.asList(CodigoError.PEN_PENSIONADO_REPETIDO)));
+	}
+}
