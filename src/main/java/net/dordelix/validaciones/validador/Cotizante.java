@@ -39,8 +39,8 @@ import org.apache.commons.beanutils.MethodUtils;
 /**
  * Holds the header and the current detail line while the configured validation methods run against
  * it by reflection. It also exposes the per-planilla totals and novedad flags through getters,
- * which is how those methods read them. Day and IBC totals in the list branch and every novedad
- * flag are only ever added to or set true, never cleared, so a reused instance starts from the
+ * which is how those methods read them. Day and IBC totals and the novedad and A/C comparison
+ * flags are cleared before each calculation, so a reused instance does not start from the
  * previous planilla's values.
  */
 public class Cotizante extends Validador {
@@ -754,10 +754,10 @@ public class Cotizante extends Validador {
     public static void main(String[] arg) {
         Connection conexion = Conexion.getConexion();
         Map<String, String> properties = new HashMap<>();
-        String url = "jdbc:postgresql://10.1.1.3:5432/interssi";
+        String url = System.getenv().getOrDefault("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi");
         properties.put("url", url);
-        properties.put("user", "pgsql");
-        properties.put("password", "<password>");
+        properties.put("user", System.getenv().getOrDefault("INTERSSI_DB_USER", "postgres"));
+        properties.put("password", System.getenv().getOrDefault("INTERSSI_DB_PASSWORD", "postgres"));
         ConfiguracionesHelper helper = new ConfiguracionesHelper(conexion, properties);
         helper.llenarConfiguraciones();
         Cotizante cot = new Cotizante();
@@ -781,6 +781,7 @@ public class Cotizante extends Validador {
         linea.setPeriodoNoSalud("2017-01");
         linea.setPeriodoSalud("2017-01");
         linea.setCodigoOperadorInfo(86);
+        linea.setTipoDocumento("NI");
         linea.setNumeroDocumento("1000000001");
         linea.setCodigoARP("14-29");
         linea.setFinalidadPlanilla(FinalidadPlanilla.CORRECCION_NORMAL);
@@ -795,6 +796,9 @@ public class Cotizante extends Validador {
         lst.add(linea3);
         lst.add(linea2);
         cot.validar(lst, linea, linea2);
+        for (ErrorTO err : cot.getListaErrores()) {
+            System.out.println(err.getError().getDescripcion().replace("@{valor}", String.valueOf(err.getDetalleError())) + " campo:" + err.getIdCampo() + " valorEncontrado:" + err.getValorEncontrado() + " valorEsperado:" + String.join(",", err.getLstValoresEsperados()));
+        }
 
         LocalDate fechaVencimiento = Utilidades.obtenerFechaVencimiento("801001220", 2017, 10, "B", false);
         System.out.println(fechaVencimiento);
@@ -812,16 +816,17 @@ public class Cotizante extends Validador {
         LineaRegistroTipo39 linea39 = new LineaRegistroTipo39();
         linea39.setTotalCotizacion(19500L);
         linea.setNumeroEmpleados(2);
-        // validarEncabezado replaces listaErrores, so the loop below prints only errors recorded
-        // during the header run.
+        // Los errores del encabezado quedan en listaErroresEncabezado.
         cot.validarEncabezado(linea);
         System.out.println(cot.getListaErroresEncabezado().size());
-        for (ErrorTO err : cot.getListaErrores()) {
+        for (ErrorTO err : cot.getListaErroresEncabezado()) {
             String descripcion = err.getError().getDescripcion();
             if (descripcion.contains("@{valor}")) {
                 descripcion = descripcion.replace("@{valor}", err.getDetalleError());
             }
-            System.out.println(descripcion + " posInicial" + err.getMologacionEstructuraSalida().getPosInicial() + " posFinal" + err.getMologacionEstructuraSalida().getPosFinal() + " valorEncontrado:" + err.getValorEncontrado() + " valorEsperado:" + String.join(",", err.getLstValoresEsperados()));
+            // Los campos del registro del aportante que no están en el diseño del archivo no tienen homologación.
+            String posiciones = err.getMologacionEstructuraSalida() == null ? " campo:" + err.getIdCampo() : " posInicial" + err.getMologacionEstructuraSalida().getPosInicial() + " posFinal" + err.getMologacionEstructuraSalida().getPosFinal();
+            System.out.println(descripcion + posiciones + " valorEncontrado:" + err.getValorEncontrado() + " valorEsperado:" + String.join(",", err.getLstValoresEsperados()));
         }
         TotalesTO totales = new TotalesTO();
         LineaRegistroTipo3 lineaTipo3 = new LineaRegistroTipo3();
@@ -891,6 +896,11 @@ public class Cotizante extends Validador {
      * @param pTotalesLineaC
      */
     private void calcularTotalesPlanilla(List<LineaRegistroTipo2> pListLineaRegistro2, LineaRegistroTipo1 pLineaRegistroTipo1, LineaRegistroTipo2 pLineaRegistroTipo2, LineaRegistroTipo2 pTotalesLineaA, LineaRegistroTipo2 pTotalesLineaC) {
+        // Se parte de cero para no sumar lo de un cálculo anterior con la misma instancia.
+        this.totalDiasEps = this.totalDiasAfp = this.totalDiasArl = this.totalDiasCcf = 0;
+        this.totalIbcEps = this.totalIbcAfp = this.totalIbcAfpParaFSP = this.totalIbcArl = this.totalIbcCcf = this.totalIbcOtrosParafiscales = 0;
+        this.isIng = this.isRet = this.isIngX = this.isRetX = this.isIngP = this.isRetP = this.isIngR = this.isRetR = this.isIngC = this.isRetC = false;
+        this.diferenciasNovedadesAC = this.diferenciasAporteAC = this.correccionSoloRiesgos = this.realizaAportaAFP = this.realizaAportaEPS = this.realizaAportaCCF = this.realizaAportaARL = false;
         // For planilla "N" the A and C totals are always rebuilt from the lines, and the passed
         // pTotalesLineaA and pTotalesLineaC are ignored. For other types the passed objects are
         // kept and may be null. This holds because only the "N" block below reads them.
@@ -923,9 +933,9 @@ public class Cotizante extends Validador {
                     this.totalDiasCcf += lineaReg2.getDiasCcf();
                     this.totalIbcAfp += lineaReg2.getIbcAfp();
                     // The line's IBC enters the FSP base when the AFP rate times 100 is in the
-                    // full-rate list, or when the line has no SLN. The list is therefore looked up
-                    // on a percentage scale: a rate of 0.16 is searched as about 16.0.
-                    if (ConfiguracionesHelper.getlistaTarifaPlenaFsp().contains(lineaReg2.getTarifaAfp() * 100.0) || !lineaReg2.isSLN()) {
+                    // full-rate list, or when the line has no SLN. The list is looked up on a
+                    // percentage scale rounded to one decimal: a rate of 0.145 is searched as 14.5.
+                    if (ConfiguracionesHelper.getlistaTarifaPlenaFsp().contains(Math.round(lineaReg2.getTarifaAfp() * 1000.0) / 10.0) || !lineaReg2.isSLN()) {
                         this.totalIbcAfpParaFSP += lineaReg2.getIbcAfp();
                     }
                     this.totalIbcEps += lineaReg2.getIbcEps();
@@ -972,9 +982,7 @@ public class Cotizante extends Validador {
             this.totalDiasCcf = pLineaRegistroTipo2.getDiasCcf();
             this.totalIbcAfp = pLineaRegistroTipo2.getIbcAfp();
 
-            if (ConfiguracionesHelper.getlistaTarifaPlenaFsp().contains(pLineaRegistroTipo2.getTarifaAfp() * 100.0) || !pLineaRegistroTipo2.isSLN()) {
-                // Unlike the other totals in this branch, which are assigned, the FSP base adds to
-                // its current value.
+            if (ConfiguracionesHelper.getlistaTarifaPlenaFsp().contains(Math.round(pLineaRegistroTipo2.getTarifaAfp() * 1000.0) / 10.0) || !pLineaRegistroTipo2.isSLN()) {
                 this.totalIbcAfpParaFSP += pLineaRegistroTipo2.getIbcAfp();
             }
             this.totalIbcEps = pLineaRegistroTipo2.getIbcEps();

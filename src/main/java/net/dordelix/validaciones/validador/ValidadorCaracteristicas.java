@@ -326,7 +326,7 @@ public class ValidadorCaracteristicas {
 	//2.8 Código Subtipo de Cotización incluido en Tabla Subtipo de Cotización
 	// si encuentra un subtipo 10 y no es independiente damos por extranjero
 	public void validarSubtipo10ColombianoExterior(Cotizante pCotizante) throws Exception {
-		LineaRegistroTipo2 linea = null;
+		LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
 		try {			
 			// Subtype 10 requires the resides-abroad mark. Type 3 is exempt from this requirement.
 			// The expected value is "X".
@@ -348,7 +348,7 @@ public class ValidadorCaracteristicas {
 		long totalCotizacionPension = pCotizante.getLineaTipoRegistro2().getTotalCotizacionAFP();
 		long totalCotizacionSalud = pCotizante.getLineaTipoRegistro2().getCotizacionObligatoriaEps();
 		long totalCotizacionRiesgos = pCotizante.getLineaTipoRegistro2().getCotizacionObligatoriaArp();
-		long totalCotizacionParafiscales = pCotizante.getLineaTipoRegistro2().getAporteCCF() + pCotizante.getLineaTipoRegistro2().getAporteSENA() + pCotizante.getLineaTipoRegistro2().getAporteMEN() + pCotizante.getLineaTipoRegistro2().getAporteESAP();
+		long totalCotizacionParafiscales = pCotizante.getLineaTipoRegistro2().getAporteCCF() + pCotizante.getLineaTipoRegistro2().getAporteSENA() + pCotizante.getLineaTipoRegistro2().getAporteICBF() + pCotizante.getLineaTipoRegistro2().getAporteMEN() + pCotizante.getLineaTipoRegistro2().getAporteESAP();
 				
 		// All subsystem contributions are added together. A total of zero means the line
 		// contributes to none of them.

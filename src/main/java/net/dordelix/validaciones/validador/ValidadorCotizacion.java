@@ -1358,12 +1358,11 @@ public class ValidadorCotizacion {
       LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
       boolean debeAportar = true;
 
-      // This applies when there is no SLN, or when there is SLN and the AFP tarifa times 100 is in
-      // the full-rate FSP list. The lookup uses the double product, so the list must hold exactly
-      // the value the multiplication yields.
+      // This applies when there is no SLN, or when there is SLN and the AFP tarifa times 100,
+      // rounded to one decimal, is in the full-rate FSP list.
       if (!linea.isSLN()
           || (linea.isSLN() && ConfiguracionesHelper.getlistaTarifaPlenaFsp()
-              .contains((linea.getTarifaAfp() * 100)))) {
+              .contains(Math.round(linea.getTarifaAfp() * 1000) / 10.0))) {
 
         // Planilla U without tarifa validation gets no solidaridad check at all.
         if (pCotizante.getLineaTipoRegistro1().getTipoPlanilla()
@@ -1449,7 +1448,7 @@ public class ValidadorCotizacion {
       // Same SLN rule as validarFondoSolidaridad.
       if (!linea.isSLN()
           || (linea.isSLN() && ConfiguracionesHelper.getlistaTarifaPlenaFsp()
-              .contains((linea.getTarifaAfp() * 100)))) {
+              .contains(Math.round(linea.getTarifaAfp() * 1000) / 10.0))) {
 
         if (pCotizante.getLineaTipoRegistro1().getTipoPlanilla()
             .equals("U")

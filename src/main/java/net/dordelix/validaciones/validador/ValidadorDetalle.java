@@ -224,9 +224,10 @@ public class ValidadorDetalle {
 			if (pCotizante.getLineaTipoRegistro1().getTipoPlanilla().equals("A")) {
 				boolean ing = false;
 				Date fechaIngDate = null;
-				// The first line with ING decides, and later lines are not looked at.
+				// The first line with ING decides, and later lines are not looked at. A line without
+				// novelties has no NovedadesTO.
 				for (LineaRegistroTipo2 l : pCotizante.getListaRegistro2()) {
-					if (l.getNovedades().isIng()) {
+					if (l.getNovedades() != null && l.getNovedades().isIng()) {
 						ing = l.getNovedades().isIng();
 						fechaIngDate = l.getNovedades().getFechaIng();
 						break;
@@ -1223,12 +1224,12 @@ public class ValidadorDetalle {
 			if (pCotizante.getListaRegistro2() != null && pCotizante.getListaRegistro2().size() > 0) {
 				for (LineaRegistroTipo2 linea : pCotizante.getListaRegistro2()) {
 					if (linea2.getMunicipio() != linea.getMunicipio() && !linea.isMostrarBeneficiarioUPCAdicional()) {
-						pCotizante.registrarErrores(CodigoError.MUNICIPIO_LINEA_1, linea.getMunicipio() + "", "2-10",
+						pCotizante.registrarErrores(CodigoError.MUNICIPIO_LINEA_1, "2-10", linea.getMunicipio() + "",
 								linea);
 						return;
 					} else if (!linea.getDepartamento().equals(linea2.getDepartamento())
 							&& !linea.isMostrarBeneficiarioUPCAdicional()) {
-						pCotizante.registrarErrores(CodigoError.DEPARTAMENTO_LINEA_1, linea.getDepartamento(), "2-9",
+						pCotizante.registrarErrores(CodigoError.DEPARTAMENTO_LINEA_1, "2-9", linea.getDepartamento(),
 								linea);
 						return;
 					}

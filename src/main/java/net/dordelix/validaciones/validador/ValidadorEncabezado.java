@@ -665,7 +665,7 @@ import net.dordelix.validaciones.to.ValidacionErrorTO;
 	             pCotizante.registrarErroresEncabezado(CodigoError.CLASE_APORTANTE_1, "", "1-50", registroAportante.getClase() + "", pCotizante.getLineaTipoRegistro1(), String.join(",", lstValoresValidos));
 	         }
 	         // This check runs whether or not the class was valid.
-	         if (registroAportante.getTipoEntidad() == 2 && ( encabezado.getTipoArchivo().equals(TipoArchivo.ESAP) || encabezado.getTipoArchivo().equals(TipoArchivo.MEN))) {
+	         if (registroAportante.getTipoEntidad() == 2 && ( TipoArchivo.ESAP.equals(encabezado.getTipoArchivo()) || TipoArchivo.MEN.equals(encabezado.getTipoArchivo()))) {
 	            pCotizante.registrarErroresEncabezado(CodigoError.TIPO_ENTIDAD_PRIVADA, "", "1-52", registroAportante.getTipoEntidad()+"", pCotizante.getLineaTipoRegistro1());
 	         }
 	     } catch (ValidadorException v) {

@@ -366,7 +366,7 @@ public class ValidadorEntidad
             linea = pCotizante.getLineaTipoRegistro2();
             // Both checks are skipped unless AFP days and IBC are positive.
             if (pCotizante.getLineaTipoRegistro2().getDiasAfp() > 0 && pCotizante.getLineaTipoRegistro2().getIbcAfp() > 0L) {
-                if (ConfiguracionesHelper.getMapaPlanillaAsociada() != null) {
+                if (ConfiguracionesHelper.getMapaPlanillaAsociada() != null && ConfiguracionesHelper.getMapaPlanillaAsociada().get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento()) != null) {
                     final List<PlanillaAsociadaDTO> listaplanilla = ConfiguracionesHelper.getMapaPlanillaAsociada().get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento());
                     // AFP_13 may be recorded once for each associated planilla whose active AFP
                     // differs from the reported one. The first activity error on the reported AFP
@@ -414,7 +414,7 @@ public class ValidadorEntidad
             // Mirrors the pension version. Both the associated-EPS activity and the reported EPS
             // activity use the health period.
             if (pCotizante.getLineaTipoRegistro2().getDiasEps() > 0 && pCotizante.getLineaTipoRegistro2().getIbcEps() > 0L) {
-                if (ConfiguracionesHelper.getMapaPlanillaAsociada() != null) {
+                if (ConfiguracionesHelper.getMapaPlanillaAsociada() != null && ConfiguracionesHelper.getMapaPlanillaAsociada().get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento()) != null) {
                     final List<PlanillaAsociadaDTO> listaplanilla = ConfiguracionesHelper.getMapaPlanillaAsociada().get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento());
                     for (final PlanillaAsociadaDTO planillaAsociada : listaplanilla) {
                         final Prestadora prestadora = ConfiguracionesHelper.getMapaPrestadoras().get(planillaAsociada.getCodigoEPS());

@@ -929,9 +929,9 @@ public class ValidadorIBC {
 			} else {
 				// With associated planillas loaded, the pension IBC must equal the IBC of one of
 				// the cotizante's associated planillas. The key is the tipo documento followed by
-				// the numero documento. A cotizante absent from a loaded map gets null here, and
-				// the size call throws.
-				if(ConfiguracionesHelper.getMapaPlanillaAsociada() != null){
+				// the numero documento. A cotizante absent from the map is checked as one without
+				// associated planillas.
+				if(ConfiguracionesHelper.getMapaPlanillaAsociada() != null && ConfiguracionesHelper.getMapaPlanillaAsociada().get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento()) != null){
 					List<PlanillaAsociadaDTO> listaplanilla = ConfiguracionesHelper.
 						getMapaPlanillaAsociada().get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento());	    				
 					ibcIgual = false;
@@ -1008,7 +1008,7 @@ public class ValidadorIBC {
 			} else {
 				// Same rules as the pension version, applied to the health IBC and reported with
 				// IBC_SALUD_32 and IBC_SALUD_26.
-				if(ConfiguracionesHelper.getMapaPlanillaAsociada() != null){
+				if(ConfiguracionesHelper.getMapaPlanillaAsociada() != null && ConfiguracionesHelper.getMapaPlanillaAsociada().get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento()) != null){
 					List<PlanillaAsociadaDTO> listaplanilla = ConfiguracionesHelper.getMapaPlanillaAsociada().
 									get(String.valueOf(linea.getTipoDocumento())+linea.getNumeroDocumento());	    				
 					ibcIgual = false;

@@ -962,8 +962,8 @@ public class ValidadorNovedades {
 			}
 
 			if ((linea.isTipoCotizanteIncluido(33) && linea.isSubTipoCotizanteIncluido(11)) && valor == 'X') {
-				pCotizante.registrarErrores(CodigoError.NOVEDAD_TDP_NO_VALIDA_TIPO_COTIZANTE, "2-19",
-						linea.getTipoCotizanteFormato(), linea.getTdp() + "", linea);
+				pCotizante.registrarErrores(CodigoError.NOVEDAD_TDP_NO_VALIDA_TIPO_COTIZANTE, linea.getTipoCotizanteFormato(),
+						"2-19", linea.getTdp() + "", linea);
 				return;
 			}
 
@@ -1003,8 +1003,8 @@ public class ValidadorNovedades {
 			}
 
 			if ((linea.isTipoCotizanteIncluido(33) && linea.isSubTipoCotizanteIncluido(11)) && valor == 'X') {
-				pCotizante.registrarErrores(CodigoError.NOVEDAD_TAP_NO_VALIDA_TIPO_COTIZANTE, "2-20",
-						linea.getTipoCotizanteFormato(), linea.getTap() + "", linea);
+				pCotizante.registrarErrores(CodigoError.NOVEDAD_TAP_NO_VALIDA_TIPO_COTIZANTE, linea.getTipoCotizanteFormato(),
+						"2-20", linea.getTap() + "", linea);
 				return;
 			}
 
@@ -1067,8 +1067,8 @@ public class ValidadorNovedades {
 			}
 
 			if ((linea.isTipoCotizanteIncluido(33) && linea.isSubTipoCotizanteIncluido(11)) && valor == 'X') {
-				pCotizante.registrarErrores(CodigoError.NOVEDAD_AVP_NO_VALIDA_TIPO_COTIZANTE, "2-28",
-						linea.getTipoCotizanteFormato(), linea.getAvp() + "", linea);
+				pCotizante.registrarErrores(CodigoError.NOVEDAD_AVP_NO_VALIDA_TIPO_COTIZANTE, linea.getTipoCotizanteFormato(),
+						"2-28", linea.getAvp() + "", linea);
 				return;
 			}
 
@@ -1474,8 +1474,8 @@ public class ValidadorNovedades {
 
 		// Cotizante tipo 12 may not report IRP days.
 		if (linea.isTipoCotizanteIncluido(12) && cantidadDiasIRP > 0) {
-			pCotizante.registrarErrores(CodigoError.NOVEDAD_IRP_NO_VALIDA_TIPO_COTIZANTE, "2-30",
-					linea.getTipoCotizanteFormato(), linea.getIrp() + "", linea);
+			pCotizante.registrarErrores(CodigoError.NOVEDAD_IRP_NO_VALIDA_TIPO_COTIZANTE, linea.getTipoCotizanteFormato(),
+					"2-30", linea.getIrp() + "", linea);
 			return;
 		}
 

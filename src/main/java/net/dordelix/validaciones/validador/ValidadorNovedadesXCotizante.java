@@ -240,16 +240,17 @@ public class ValidadorNovedadesXCotizante {
 			int subtipoCotizante) {
 
 		// This table is separate from the one in validarNovedadesPermitidas, so an edit to one
-		// does not change the other. Keys are tipo and subtipo joined with no separator. For
-		// example, tipo 57 with subtipo 11 gives "5711", and tipo 1 with subtipo 0 gives "10".
+		// does not change the other. Keys are tipo and subtipo 0 joined with no separator, for
+		// example "10" for tipo 1; the rows of a specific subtipo join them with "-", for example
+		// "57-11".
 		HashMap<String, String> mapaNovedades = new HashMap<String, String>();
 		mapaNovedades.put("20", "X,X,X,N,X,X,X,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("30", "X,X,N,N,X,X,N,X,X,X,N,X,N,X,X,X");
 		mapaNovedades.put("40", "X,X,N,N,X,X,N,X,X,N,N,N,N,X,X,X");
 		
 		mapaNovedades.put("10", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X,X");
-		mapaNovedades.put("111", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X,X");
-		mapaNovedades.put("112", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X,X");
+		mapaNovedades.put("1-11", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X,X");
+		mapaNovedades.put("1-12", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("120", "X,X,N,N,X,X,N,X,X,N,N,N,N,X,N,N");
 		mapaNovedades.put("160", "X,X,N,N,X,X,N,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("180", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X");
@@ -259,6 +260,7 @@ public class ValidadorNovedadesXCotizante {
 		mapaNovedades.put("220", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("230", "X,X,N,N,N,N,N,N,X,N,X,N,X,N,N,N");
 		mapaNovedades.put("300", "X,X,X,C,X,X,X,N,X,X,X,X,X,N,X,X");
+		mapaNovedades.put("3-10", "X,X,N,N,N,N,N,N,X,X,N,N,N,N,X,X");
 		mapaNovedades.put("310", "X,X,X,N,X,X,X,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("320", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("330", "X,X,N,N,X,X,N,X,X,N,X,N,X,X,N,N");
@@ -278,8 +280,8 @@ public class ValidadorNovedadesXCotizante {
 		mapaNovedades.put("550", "X,X,X,C,X,X,X,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("560", "X,X,N,N,X,X,N,X,X,N,N,N,N,X,N,N");
 		mapaNovedades.put("570", "X,X,N,N,X,X,N,X,X,X,X,X,X,X,X,X");
-		mapaNovedades.put("5711", "X,X,N,N,X,X,N,X,X,X,X,X,N,X,X,X");
-		mapaNovedades.put("5712", "X,X,N,N,X,X,N,X,X,X,X,X,N,X,X,X");
+		mapaNovedades.put("57-11", "X,X,N,N,X,X,N,X,X,X,X,X,N,X,X,X");
+		mapaNovedades.put("57-12", "X,X,N,N,X,X,N,X,X,X,X,X,N,X,X,X");
 		mapaNovedades.put("580", "X,X,N,N,X,X,N,X,X,N,X,N,X,X,X,X");
 		mapaNovedades.put("590", "X,X,N,N,X,X,N,X,X,X,X,X,X,X,X,X");
 		mapaNovedades.put("620", "X,X,X,C,X,X,X,N,X,X,X,N,N,N,N,X");
@@ -300,9 +302,9 @@ public class ValidadorNovedadesXCotizante {
 		if (subtipoCotizante == 10 && tipoCotizante == 3
 				|| subtipoCotizante == 11 && (tipoCotizante == 1 || tipoCotizante == 57)
 				|| subtipoCotizante == 12 && (tipoCotizante == 1 || tipoCotizante == 57)) {
-			// For example, tipo 57 with subtipo 11 reads the "5711" row. Every combination in the
+			// For example, tipo 57 with subtipo 11 reads the "57-11" row. Every combination in the
 			// condition needs a matching key, because the result is split at once.
-			novedades = mapaNovedades.get(String.valueOf(tipoCotizante) + subtipoCotizante).split(",");
+			novedades = mapaNovedades.get(tipoCotizante + "-" + subtipoCotizante).split(",");
 		} else {
 			// Every other subtipo, including unlisted ones, uses the tipo's subtipo 0 row, whose
 			// presence was checked above.

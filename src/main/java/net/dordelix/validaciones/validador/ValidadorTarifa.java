@@ -1503,7 +1503,7 @@ public class ValidadorTarifa {
 					icbfObligatorio(pCotizante);
 				}
 			}else if (linea.getTarifaICBF() > 0.0 && (linea.getDiasCcf() != 0 || !encabezado.getTipoPlanilla().equals("X")) ){
-				pCotizante.registrarErrores(CodigoError.TARIFA_ICBF_11, "2-69",
+				pCotizante.registrarErrores(CodigoError.TARIFA_ICBF_11, "2-68",
 						new StringBuilder().append(pCotizante.getLineaTipoRegistro2().getTarifaICBF()).toString(), linea, "0.0");
 			}
 		} catch (Exception e) {
@@ -1663,7 +1663,7 @@ public class ValidadorTarifa {
 					// REPORTE_NOVEDADES_OMITIDAS.
 					if (  !totalLineasA.isRetPLineaA() ){
 						//Verificar si los valores de la linea C coincide con la linea A
-						boolean error = linea2.getTarifaAfp() == 0.0 || totalLineasC.getCotizacionObligatoriaArp() == totalLineasA.getCotizacionObligatoriaArp()
+						boolean error = linea2.getTarifaAfp() == 0.0 || totalLineasC.getCotizacionObligatoriaAfp() == totalLineasA.getCotizacionObligatoriaAfp()
 								&& totalLineasC.getIbcAfp() == totalLineasA.getIbcAfp()
 								&& !encabezado.getFinalidadPlanilla().equals(FinalidadPlanilla.REPORTE_NOVEDADES_OMITIDAS);
 
@@ -2020,7 +2020,7 @@ public class ValidadorTarifa {
 
 			if(linea.getCcf() == null || linea.getCcf().equals("SINCCF") || linea.getCcf().equals("")){
 				if(linea.getTarifaMEN() != 0.0){
-					pCotizante.registrarErrores(CodigoError.TARIFA_PARAFISCALES_1, "MINISTERIO", "2-70",
+					pCotizante.registrarErrores(CodigoError.TARIFA_PARAFISCALES_1, "MINISTERIO", "2-72",
 							new StringBuilder().append(linea.getTarifaMEN()).toString(), linea, Constantes.TARIFA_CERO.toString());
 				}
 			}else{

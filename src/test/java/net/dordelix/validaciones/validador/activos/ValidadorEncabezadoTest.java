@@ -2,6 +2,7 @@ package net.dordelix.validaciones.validador.activos;
 
 import com.jtccia.validador.conexion.Conexion;
 
+import net.dordelix.validaciones.entidad.RegistroAportante;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo1;
 import net.dordelix.validaciones.helper.ConfiguracionesHelper;
 import net.dordelix.validaciones.validador.Cotizante;
@@ -37,6 +38,10 @@ public class ValidadorEncabezadoTest {
 		String cadena0 = "ENTIDAD PUBLICA EJEMPLO                                                                                                                                                                                 NI800062255       501        CONCELAJES                              B1JSPALACIO MUNICIPAL                       81615009000072921160007292116contacto@ejemplo.example                                    5550123         0CCPRUEBAS             EJEMPLOS                      NOMBRE              SEGUNDO                                 0          862018-0908            NN";
 		this.encabezado = new LineaRegistroTipo1(ConfiguracionesHelper.getMapaTiposRegistro().get(TR_ENCEBEZADO),
 				cadena0, 1);
+		// El constructor de la línea no asigna el registro del aportante que lee validarTipoAccion.
+		RegistroAportante registroAportante = new RegistroAportante();
+		registroAportante.setTipoAccion(0);
+		this.encabezado.setRegistroAportante(registroAportante);
 
 		cotizante.setLineaTipoRegistro1(encabezado);
 	}

@@ -1,0 +1,181 @@
+package net.dordelix.validaciones.validador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.jtccia.validador.conexion.Conexion;
+
+import net.dordelix.validaciones.entidad.RegistroAportante;
+import net.dordelix.validaciones.estructura.LineaRegistroTipo1;
+import net.dordelix.validaciones.estructura.LineaRegistroTipo2;
+import net.dordelix.validaciones.general.CodigoError;
+import net.dordelix.validaciones.helper.ConfiguracionesHelper;
+import net.dordelix.validaciones.to.ErrorTO;
+
+/**
+ * Valida líneas de detalle de una planilla E con las validaciones configuradas en la base para el
+ * dependiente (llave "1", src/main/resources/db/06_validaciones_activos.sql).
+ */
+public class CotizanteTest {
+
+	private static final String ENCABEZADO = "0110001EMPRESA DEMO                                                                                                                                                                                            NI890100477       8E                    U                                                  14-28 2018-072018-0800000000002018-08-10003600008501480100186";
+	// Dependiente exonerado (Ley 1607), 30 días e IBC de 1.500.000 en todos los subsistemas:
+	// pensión 16 % = 240.000, salud 4 % = 60.000, riesgos clase I 0,522 % = 7.900 y CCF 4 % = 60.000.
+	private static final String LINEA = "0200001CC72123456        0100  08001PEREZ               GOMEZ                         JUAN                CARLOS                                       00230301      EPS005      CCF06 30303030001500000 0015000000015000000015000000015000000.160000002400000000000000000000000002400000000000000000000000000000000.04000000060000000000000               000000000               0000000000.00522000000000010000079000.040000000600000.000000000000000.000000000000000.000000000000000.00000000000000                  S14-28 1                                                                                                                                                       000000000240          ";
+
+	@Before
+	public void cargarConfiguracion() throws Exception {
+		try (Connection conexion = Conexion.getConexion()) {
+			new ConfiguracionesHelper(conexion).llenarConfiguraciones();
+		}
+	}
+
+	private LineaRegistroTipo1 encabezado(String tipoPlanilla) {
+		String texto = ENCABEZADO.substring(0, 226) + tipoPlanilla + ENCABEZADO.substring(227);
+		LineaRegistroTipo1 encabezado = new LineaRegistroTipo1(ConfiguracionesHelper.getMapaTiposRegistro().get(1), texto, 1);
+		RegistroAportante registro = new RegistroAportante();
+		registro.setTipoIdentificacion("NI");
+		registro.setNumeroIdentificacion("890100477");
+		registro.setTipoAportante(1);
+		registro.setClase('A');
+		registro.setExoParafSalud("S");
+		encabezado.setRegistroAportante(registro);
+		return encabezado;
+	}
+
+	private LineaRegistroTipo2 linea(String texto, int indice) {
+		LineaRegistroTipo2 linea = new LineaRegistroTipo2(ConfiguracionesHelper.getMapaTiposRegistro().get(2), texto, indice + 1);
+		linea.setIndiceLinea(indice);
+		return linea;
+	}
+
+	/** Cambia el campo que empieza en la posición dada (desde 0) por el valor, del mismo ancho. */
+	private static String conCampo(String texto, int posicion, String valor) {
+		return texto.substring(0, posicion) + valor + texto.substring(posicion + valor.length());
+	}
+
+	private static List<CodigoError> codigos(Cotizante cotizante) {
+		List<CodigoError> codigos = new ArrayList<>();
+		for (ErrorTO error : cotizante.getListaErrores()) {
+			codigos.add(error.getError());
+		}
+		return codigos;
+	}
+
+	@Test
+	public void validarConLaConfiguracionDeLaBase() {
+		LineaRegistroTipo1 encabezado = encabezado("E");
+		LineaRegistroTipo2 buena = linea(LINEA, 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(new ArrayList<>(Arrays.asList(buena)), encabezado, buena);
+		assertEquals("1", cotizante.obtenerLlave());
+		assertEquals(new ArrayList<CodigoError>(), codigos(cotizante));
+
+		// La cotización a pensión (2-47) no es el IBC por la tarifa.
+		LineaRegistroTipo2 mala = linea(conCampo(LINEA, 244, "000250000"), 1);
+		cotizante = new Cotizante();
+		cotizante.validar(new ArrayList<>(Arrays.asList(mala)), encabezado, mala);
+		ErrorTO cotizacion = null;
+		for (ErrorTO error : cotizante.getListaErrores()) {
+			if (error.getError() == CodigoError.COTIZACION_PENSION_4) {
+				cotizacion = error;
+			}
+		}
+		assertEquals("2-47", cotizacion.getIdCampo());
+		assertEquals("250000", cotizacion.getValorEncontrado());
+		assertEquals(Arrays.asList("240000"), cotizacion.getLstValoresEsperados());
+		assertTrue(cotizacion.getIdValidacion() > 0);
+	}
+
+	@Test
+	public void validarEncabezadoConLaConfiguracionDeLaBase() {
+		LineaRegistroTipo1 encabezado = encabezado("E");
+		// Datos que el diseño del encabezado no trae y que se comparan con el registro del aportante.
+		encabezado.setTipoPersona('J');
+		encabezado.setClaseAportante('A');
+		encabezado.setNaturalezaJuridica("2");
+		encabezado.setCorreo("");
+		encabezado.setFax("5550124");
+		encabezado.setTelefono("3001234");
+		RegistroAportante registro = encabezado.getRegistroAportante();
+		registro.setRazonSocial("EMPRESA DEMO");
+		registro.setDigitoVerificacion(8);
+		registro.setTipoPersona('J');
+		registro.setTipoEntidad(2);
+		registro.setNaturalezaJuridica("2");
+		registro.setFormaPresentacion('U');
+		registro.setDepartamento(8);
+		registro.setMunicipio(1);
+		registro.setActividad("6201");
+		registro.setDireccion("CALLE 1 2 3");
+		registro.setTelefono("3001234");
+		registro.setFax("5550124");
+		registro.setTipoIDRep("CC");
+		registro.setNumeroIDRep("80123456");
+		registro.setDigitoVerificacionRep(0);
+		registro.setPApellidoRep("LOPEZ");
+		registro.setPNombreRep("ANA");
+		registro.setFechaUltimaActualizacion(java.sql.Date.valueOf("2018-01-15"));
+		registro.setFechaMatriculaMercantil("");
+		registro.setTipoAccion(0);
+		registro.setFechaInicioConcordato("");
+		registro.setFechaFinActividades("");
+		Cotizante cotizante = new Cotizante();
+		cotizante.validarEncabezado(encabezado);
+		assertEquals(0, cotizante.getListaErrores().size());
+		assertEquals(0, cotizante.getListaErroresEncabezado().size());
+
+		// Sin fax el registro del aportante no es válido.
+		registro.setFax("");
+		encabezado.setFax("");
+		cotizante = new Cotizante();
+		cotizante.validarEncabezado(encabezado);
+		assertEquals(1, cotizante.getListaErroresEncabezado().size());
+		assertEquals(CodigoError.ERROR_FAX_1, cotizante.getListaErroresEncabezado().get(0).getError());
+	}
+
+	@Test
+	public void unCotizanteReutilizadoNoSumaLosDiasDeLaLlamadaAnterior() {
+		LineaRegistroTipo1 encabezado = encabezado("E");
+		Cotizante cotizante = new Cotizante();
+		LineaRegistroTipo2 primera = linea(LINEA, 1);
+		cotizante.validar(new ArrayList<>(Arrays.asList(primera)), encabezado, primera);
+		LineaRegistroTipo2 segunda = linea(conCampo(LINEA, 9, "72123457"), 2);
+		cotizante.validar(new ArrayList<>(Arrays.asList(segunda)), encabezado, segunda);
+		assertEquals(30, cotizante.getTotalDiasAfp());
+		assertEquals(new ArrayList<CodigoError>(), codigos(cotizante));
+	}
+
+	@Test
+	public void planillaASinNovedadExigeElIngreso() {
+		LineaRegistroTipo2 linea = linea(LINEA, 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(new ArrayList<>(Arrays.asList(linea)), encabezado("A"), linea);
+		assertEquals(Arrays.asList(CodigoError.PLANILLA_A_NOV_ING), codigos(cotizante));
+	}
+
+	@Test
+	public void conSlnLaTarifaDe14_5EsTarifaPlenaParaElFondoDeSolidaridad() {
+		// SLN con tarifa de pensión de 14,5 % e IBC de 4.000.000 (más de 4 salarios mínimos): el
+		// aporte al fondo de solidaridad (0,5 %) no tiene que ser cero.
+		String texto = conCampo(LINEA, 145, "X");
+		for (int posicion : new int[] { 191, 201, 210, 219, 228 }) {
+			texto = conCampo(texto, posicion, "004000000");
+		}
+		texto = conCampo(texto, 237, "0.14500");
+		texto = conCampo(texto, 280, "000020000");
+		LineaRegistroTipo2 linea = linea(texto, 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(new ArrayList<>(Arrays.asList(linea)), encabezado("E"), linea);
+		assertEquals(4000000, cotizante.getTotalIbcAfpParaFSP());
+		assertTrue(!codigos(cotizante).contains(CodigoError.NOVEDAD_SLN_FSOL));
+	}
+}
