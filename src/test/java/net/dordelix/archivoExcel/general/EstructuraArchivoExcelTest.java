@@ -32,7 +32,7 @@ import net.dordelix.validaciones.estructura.TipoRegistro;
 import net.dordelix.validaciones.helper.ConfiguracionesHelper;
 
 /**
- * Convierte libros .xls construidos aquí con las estructuras ALL y NA de 11_excel.sql y lee el
+ * Convierte libros .xls construidos aquí con las estructuras ALL y NA de 09_excel.sql y lee el
  * plano resultante con los diseños de los registros 1 y 2.
  */
 public class EstructuraArchivoExcelTest {
