@@ -20,9 +20,9 @@ public class ValidadorActivosServiceImplTest {
 	@Test
 	public void parPermitidoYRechazado() throws Exception {
 		Map<String, String> propiedades = new HashMap<String, String>();
-		propiedades.put("url", ajuste("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi"));
-		propiedades.put("user", ajuste("INTERSSI_DB_USER", "postgres"));
-		propiedades.put("password", ajuste("INTERSSI_DB_PASSWORD", "postgres"));
+		propiedades.put("url", System.getenv().getOrDefault("INTERSSI_DB_URL", "jdbc:postgresql://localhost:5432/interssi"));
+		propiedades.put("user", System.getenv().getOrDefault("INTERSSI_DB_USER", "postgres"));
+		propiedades.put("password", System.getenv().getOrDefault("INTERSSI_DB_PASSWORD", "postgres"));
 		new ConfiguracionesHelper(null, propiedades);
 		ConfiguracionesHelper.getService();
 		ValidadorActivosService servicio = ValidadorActivosServiceImpl.getInstance();
@@ -35,10 +35,5 @@ public class ValidadorActivosServiceImplTest {
 		errores = servicio.validarCoherencia("TIPO_PLANILLA", "E", "TIPO_COTIZANTE", "03");
 		Assert.assertThat(errores.size(), CoreMatchers.is(1));
 		Assert.assertTrue(errores.iterator().next().getSugerencias().contains("01"));
-	}
-
-	private static String ajuste(String variable, String defecto) {
-		String valor = System.getenv(variable);
-		return valor == null || valor.isEmpty() ? defecto : valor;
 	}
 }

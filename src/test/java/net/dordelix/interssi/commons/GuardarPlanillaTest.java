@@ -10,8 +10,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.time.LocalDate;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -23,13 +21,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import com.jtccia.aportes.Calculador;
 import com.jtccia.validador.conexion.Conexion;
 
 import net.dordelix.interssi.commons.constant.TipoIdentificacion;
 import net.dordelix.interssi.commons.constant.TipoPlanilla;
 import net.dordelix.interssi.commons.dto.ParametrosPlanilla;
 import net.dordelix.interssi.commons.dto.Planilla;
+import net.dordelix.validaciones.general.Utilidades;
 
 /**
  * Genera la planilla del ejemplo (src/main/resources/db) y la guarda; revisa las líneas de los
@@ -158,35 +156,12 @@ public class GuardarPlanillaTest {
 	}
 
 	/**
-	 * Intereses de una cotización como los calcula Utilidades.calcularIntereses: los días de mora
-	 * que terminan en la fecha de generación, repartidos entre los periodos de porcentajes_intereses
-	 * (el que contiene el pago cuenta hasta el pago, el que contiene el inicio desde el inicio, los
-	 * demás enteros), por la tasa anual sobre 366, aproximado a la centena superior.
+	 * Intereses de una cotización por los días de mora de la planilla, que terminan en la fecha de
+	 * generación (Utilidades.calcularIntereses, probado aparte en ValidadorTotalesTest).
 	 */
-	private long interesesEsperados(long cotizacion) throws Exception {
-		LocalDate pago = planilla.getFechaGeneracionPlanilla().toLocalDate();
-		LocalDate inicio = pago.minusDays(planilla.getDiasDeMora());
-		double intereses = 0;
-		try (PreparedStatement ps = conexion.prepareStatement("SELECT fecha_inicio, fecha_fin, numero_dias, tasa_anual"
-				+ " FROM porcentajes_intereses WHERE fecha_fin >= ? AND fecha_inicio <= ? ORDER BY fecha_inicio")) {
-			ps.setDate(1, java.sql.Date.valueOf(inicio));
-			ps.setDate(2, java.sql.Date.valueOf(pago));
-			ResultSet rs = ps.executeQuery();
-			List<Double> terminos = new ArrayList<>();
-			while (rs.next()) {
-				LocalDate desde = rs.getDate(1).toLocalDate();
-				LocalDate hasta = rs.getDate(2).toLocalDate();
-				long dias = rs.getInt(3);
-				if (!pago.isBefore(desde) && !pago.isAfter(hasta)) {
-					dias = Math.min(ChronoUnit.DAYS.between(desde, pago) + 1, planilla.getDiasDeMora());
-				} else if (!inicio.isBefore(desde) && !inicio.isAfter(hasta)) {
-					dias = ChronoUnit.DAYS.between(inicio, hasta);
-				}
-				terminos.add(dias * rs.getDouble(4) * cotizacion / 366);
-			}
-			intereses = terminos.stream().mapToDouble(Double::doubleValue).sum();
-		}
-		return Calculador.obtenerValorCercano(String.valueOf(intereses), 100);
+	private long interesesEsperados(long cotizacion) {
+		return Utilidades.calcularIntereses(cotizacion, planilla.getFechaGeneracionPlanilla().toLocalDate(),
+				planilla.getDiasDeMora());
 	}
 
 	private long contar(String sql) throws Exception {
