@@ -624,7 +624,11 @@ VALUES
   1,'AFP001','EPS001','CCF001',0.16,0.04,0.04,0,0,0,'A'),
  ('NI','24042335','10','CC','79000002',NULL,'01','0','RUIZ',NULL,'LUIS','ALBERTO','N','N',11,1,'S',2000000,
   1,'AFP001','EPS001','CCF001',0.16,0.04,0.04,0,0,0,'A');
-INSERT INTO vencimientos_decreto1990 (digitos, dia_vencimiento) VALUES ('00-99', 2);
+-- Día hábil de vencimiento por los dos últimos dígitos del documento (Decreto 1990 de 2016).
+INSERT INTO vencimientos_decreto1990 (digitos, dia_vencimiento) VALUES
+  ('00-07', 2), ('08-14', 3), ('15-21', 4), ('22-28', 5), ('29-35', 6), ('36-42', 7), ('43-49', 8),
+  ('50-56', 9), ('57-63', 10), ('64-69', 11), ('70-75', 12), ('76-81', 13), ('82-87', 14), ('88-93', 15),
+  ('94-99', 16);
 
 -- Empleados del ejemplo con novedades en 2014-01, que parten el periodo en varias líneas:
 -- 79000003 suspendida (SLN) del 11 al 20: líneas de 10 + 10 (SLN) + 10 días;
