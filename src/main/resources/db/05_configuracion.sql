@@ -543,6 +543,11 @@ INSERT INTO festivos (fes_fecha) VALUES
   ('2025-01-01'), ('2025-01-06'), ('2025-03-24'), ('2025-04-17'), ('2025-04-18'), ('2025-05-01'), ('2025-06-02'), ('2025-06-23'), ('2025-06-30'),
   ('2025-07-20'), ('2025-08-07'), ('2025-08-18'), ('2025-10-13'), ('2025-11-03'), ('2025-11-17'), ('2025-12-08'), ('2025-12-25')
 ON CONFLICT (fes_fecha) DO NOTHING;
+-- Sábados y domingos tampoco son días hábiles: el código sólo salta las fechas de esta tabla.
+INSERT INTO festivos (fes_fecha)
+SELECT d::date FROM generate_series('2014-01-01'::date, '2026-12-31'::date, interval '1 day') AS d
+WHERE extract(isodow FROM d) >= 6
+ON CONFLICT (fes_fecha) DO NOTHING;
 
 -- ===== Parámetros que el código lee por nombre =====
 -- salarioMinimo<año>: salario mínimo mensual (2014 está en 01_generador.sql).
