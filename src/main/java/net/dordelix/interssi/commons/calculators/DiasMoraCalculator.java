@@ -232,8 +232,11 @@ public class DiasMoraCalculator {
 
         // Obtener fecha de generación de planilla considerando si es para pagos mediante PSE 24 horas:
         final Date fechaGeneracionPlanillaAjustada = obtenerFechaGeneracionPlanillaAjustada();
-        // Days between the due date and the adjusted generation date. Both use the same holiday
-        // list from parametros.
+        // Days between the due date and the adjusted generation date; a planilla generated before
+        // its due date has no mora, as Utilidades.obtenerDiasMora counts it for the validators.
+        if (fechaGeneracionPlanillaAjustada.before(diaDelPeriodo)) {
+            return 0;
+        }
         final int diasMora = FechasUtils.calcularDiferenciaDiasEntreFechas(diaDelPeriodo, fechaGeneracionPlanillaAjustada);
         return diasMora;
     }
