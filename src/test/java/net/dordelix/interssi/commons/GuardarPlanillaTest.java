@@ -80,8 +80,8 @@ public class GuardarPlanillaTest {
 
 		try (PreparedStatement ps = conexion.prepareStatement("SELECT cab_num_trab, cab_valor_nomina,"
 				+ " (SELECT count(*) FROM liquidacion_detallada WHERE liq_num_planilla = cab_num_planilla),"
-				+ " (SELECT sum(liq_ibc_ref_gnral) FROM liquidacion_detallada WHERE liq_num_planilla = cab_num_planilla)"
-				+ " FROM cabeza_planilla WHERE cab_num_planilla = ? AND cab_tipo_ide = 'NI' AND cab_num_ide = '24042335'")) {
+				+ " (SELECT sum(liq_ibc_ref_gnral) FROM liquidacion_detallada WHERE liq_num_planilla = cab_num_planilla),"
+				+ " cab_fecha_vencimiento FROM cabeza_planilla WHERE cab_num_planilla = ? AND cab_tipo_ide = 'NI' AND cab_num_ide = '24042335'")) {
 			ps.setString(1, planilla.getNumeroPlanilla());
 			ResultSet rs = ps.executeQuery();
 			assertTrue(rs.next());
@@ -90,6 +90,8 @@ public class GuardarPlanillaTest {
 			assertEquals("5700000", rs.getString(2));
 			assertEquals(8, rs.getInt(3));
 			assertEquals(5700000, rs.getLong(4));
+			// NIT terminado en 35: sexto día hábil de febrero de 2014 (el 1 y el 2 son fin de semana).
+			assertEquals("2014-02-10", rs.getString(5));
 		}
 
 		// Los intereses de un cotizante van en su primera línea: 79000001 cotiza 160.000 a pensión.

@@ -230,6 +230,8 @@ public class DiasMoraCalculator {
             }
         }
 
+        this.planilla.setFechaVencimiento(FechasUtils.convertDateToSqlDate(diaDelPeriodo));
+
         // Obtener fecha de generación de planilla considerando si es para pagos mediante PSE 24 horas:
         final Date fechaGeneracionPlanillaAjustada = obtenerFechaGeneracionPlanillaAjustada();
         // Days between the due date and the adjusted generation date; a planilla generated before
