@@ -132,7 +132,8 @@ $$ LANGUAGE sql STABLE;
 --   planilla E 9000000002 generada sin pagar (estado 0, con registro tipo 11): GARCIA otra vez,
 --     RAMIREZ (01), DIAZ (01 subtipo 6, autorizado), ESPINOSA (01, excluido de la planilla E) y
 --     HERRERA (40);
---   empleados sin planilla en el periodo: FONSECA (01); GOMEZ está borrado (estado E);
+--   empleados sin planilla en el periodo: FONSECA (01, subtipo 0 aunque está en la lista de subtipo 6);
+--     GOMEZ está borrado (estado E);
 --   GARCIA reingresa el 20 (novedad de ingreso aún sin planilla) y RAMIREZ se traslada a AFP002;
 --   archivo cargado 1: registro 1 del aportante y las líneas de GARCIA (reingreso, EPS901), RAMIREZ y
 --     BELTRAN.
@@ -178,7 +179,7 @@ INSERT INTO empleados_excluidos_planillas_ie (tipo_ide_ap, num_ide_ap, sucursal,
   tipo_planilla) VALUES
   ('NI', '860512345', '01', 'CC', '10000005', 'E');
 
-INSERT INTO cotizantes_subtipo_6 (tipo_ide, numero_ide) VALUES ('CC', '10000004');
+INSERT INTO cotizantes_subtipo_6 (tipo_ide, numero_ide) VALUES ('CC', '10000004'), ('CC', '10000006');
 
 INSERT INTO empleados (emp_tipo_ide_ap, emp_num_ide_ap, emp_sucursal, emp_tipo_ide, emp_num_ide, emp_tipo_vinc,
   emp_subtipo, emp_prim_apellido, emp_seg_apellido, emp_prim_nombre, emp_seg_nombre, emp_ext_obl, emp_col_exterior,

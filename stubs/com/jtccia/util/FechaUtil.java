@@ -6,6 +6,7 @@ import java.time.YearMonth;
 import java.util.Date;
 
 import net.dordelix.interssi.commons.utils.FechasUtils;
+import net.dordelix.pila.nucleo.utils.DateAndTimeUtils;
 
 /**
  * Conversiones de periodos, fechas y horas.
@@ -13,10 +14,10 @@ import net.dordelix.interssi.commons.utils.FechasUtils;
 public class FechaUtil {
 
 	/**
-	 * Periodo "yyyy-MM" a YearMonth.
+	 * Periodo "yyyy-MM" a YearMonth; null o vacío da null.
 	 */
 	public static YearMonth convertPeriodoStrToYearMonth(String periodo) {
-		return YearMonth.parse(periodo.trim());
+		return DateAndTimeUtils.convertPeriodoStrToYearMonth(periodo);
 	}
 
 	/**

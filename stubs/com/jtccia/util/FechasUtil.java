@@ -3,19 +3,18 @@ package com.jtccia.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.YearMonth;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
-import java.util.Calendar;
 import java.util.Date;
 
 import net.dordelix.interssi.commons.utils.FechasUtils;
+import net.dordelix.pila.nucleo.utils.DateAndTimeUtils;
+import net.dordelix.validaciones.validador.ValidadorNovedadesXFecha;
 
 /**
- * Utilidades de fechas. Donde el proyecto ya tiene la operación
- * (net.dordelix.interssi.commons.utils.FechasUtils) se delega en ella.
+ * Utilidades de fechas. Donde el proyecto ya tiene la operación (FechasUtils, DateAndTimeUtils,
+ * ValidadorNovedadesXFecha) se delega en ella.
  */
 public class FechasUtil {
 
@@ -32,9 +31,7 @@ public class FechasUtil {
 	 * Indica si la fecha cae en ese día del mes.
 	 */
 	public static boolean esElDiaDeLaFecha(int dia, Date fecha) {
-		Calendar calendario = Calendar.getInstance();
-		calendario.setTime(fecha);
-		return calendario.get(Calendar.DAY_OF_MONTH) == dia;
+		return ValidadorNovedadesXFecha.esElDiaDeLaFecha(dia, fecha);
 	}
 
 	/**
@@ -55,10 +52,7 @@ public class FechasUtil {
 	 * Date (también java.sql.Date) a LocalDate en la zona por defecto; null da null.
 	 */
 	public static LocalDate convertDate2LocalDate(Date fecha) {
-		if (fecha == null) {
-			return null;
-		}
-		return Instant.ofEpochMilli(fecha.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
+		return DateAndTimeUtils.convertDate2LocalDate(fecha);
 	}
 
 	/**
@@ -69,10 +63,10 @@ public class FechasUtil {
 	}
 
 	/**
-	 * Periodo "yyyy-MM" a YearMonth.
+	 * Periodo "yyyy-MM" a YearMonth; null o vacío da null.
 	 */
 	public static YearMonth convertYearMonth(String periodo) {
-		return YearMonth.parse(periodo.trim());
+		return DateAndTimeUtils.convertPeriodoStrToYearMonth(periodo);
 	}
 
 	/**

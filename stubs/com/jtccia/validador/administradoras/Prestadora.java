@@ -7,11 +7,13 @@ package com.jtccia.validador.administradoras;
 public class Prestadora {
 
 	private final String codigo;
-	private final String nombre;
 
+	/**
+	 * @param nombre nombre de la administradora, que ConfiguracionesHelper entrega al cargarla; no se
+	 *               consulta
+	 */
 	public Prestadora(String codigo, String nombre) {
 		this.codigo = codigo;
-		this.nombre = nombre;
 	}
 
 	/**

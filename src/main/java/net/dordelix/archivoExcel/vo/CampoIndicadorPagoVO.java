@@ -44,7 +44,7 @@ public class CampoIndicadorPagoVO extends CampoCargueEmpleadosVO {
 		if (valor.trim().equals("")) {
 			valor = "0";
 			return;
-		} else if (!ltsIndicadoresValidos.contains(Integer.parseInt(valor))) {
+		} else if (!valor.matches(EXPRESION_REGULAR_NUMEROS) || !ltsIndicadoresValidos.contains(Integer.parseInt(valor))) {
 			anadirError(CodigoError.CAMPO_INDICADOR_INVALIDO_CARGUE_MASIVO);
 			return;
 		}

@@ -136,7 +136,9 @@ public class CampoSalarioBasVO extends CampoCargueEmpleadosVO {
     
     
     private void validarCotizante43(String salarioMinimo, String tipo_cot, String salaMin_Ant, String mes) {
-         if (tipo_cot.equals("43")) {
+         // Solo un salario de dígitos se compara: uno vacío o mal escrito ya tiene su error de las
+         // validaciones base.
+         if (tipo_cot.equals("43") && valor.matches(EXPRESION_REGULAR_NUMEROS)) {
              if(mes.equals("01")){
                  salarioMinimo=salaMin_Ant;
              }

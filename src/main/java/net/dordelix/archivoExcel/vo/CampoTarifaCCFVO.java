@@ -24,10 +24,9 @@ public class CampoTarifaCCFVO extends CampoCargueEmpleadosVO {
         if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
             valor = "0.0";
         }
-        List<String> tarifas = (List<String>) obj[0];
+        // Copia de la lista del llamador: el "0.0" de una fila SINCCF no queda para las filas siguientes.
+        List<String> tarifas = new ArrayList<String>((List<String>) obj[0]);
         String codigocff = (String) obj[1];
-        // "0.0" is appended to the caller's own list, so reusing that list for another row adds it
-        // again.
         if (codigocff.equals("SINCCF")) {
             tarifas.add("0.0");
         }

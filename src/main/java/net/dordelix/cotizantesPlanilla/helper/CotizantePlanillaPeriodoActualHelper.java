@@ -2162,8 +2162,8 @@ public class CotizantePlanillaPeriodoActualHelper {
 				}
 			}
 			
-			// A subtipo 6 employee must appear in cotizantes_subtipo_6, and any other employee
-			// must not appear there at all, because this join has no subtipo condition.
+			// A subtipo 6 employee must appear in cotizantes_subtipo_6; any other employee is kept
+			// whether or not it appears there.
 			sql = "SELECT " 
 					+ 	"        pse_nombre, emp_tipo_ide, " 
 					+	"		emp_num_ide, "
@@ -2201,7 +2201,7 @@ public class CotizantePlanillaPeriodoActualHelper {
 					+ " LEFT JOIN prestadora_servicios ON emp_codigo_afp=pse_codigo "
 					+ " left join empleados_excluidos_planillas_IE ee on emp_tipo_ide_ap=ee.tipo_ide_ap and  emp_num_ide_ap=ee.num_ide_ap "
 					+ "	and emp_tipo_ide=ee.tipo_ide_emp and emp_num_ide=ee.num_ide_emp  and emp_sucursal=ee.sucursal "
-					+ " left join cotizantes_subtipo_6 sub6 ON tipo_ide=emp_tipo_ide and numero_ide=emp_num_ide "
+					+ " left join cotizantes_subtipo_6 sub6 ON tipo_ide=emp_tipo_ide and numero_ide=emp_num_ide and emp_subtipo=6 "
 					+ " WHERE emp_estado <> 'E'  AND emp_tipo_ide_ap = ? "
 					+            " AND emp_num_ide_ap = ? "
 					+            " AND emp_sucursal = ? "

@@ -44,8 +44,8 @@ public class GeneradorPlanillas {
 	 * @return Planilla generada.
 	 */
 	public Planilla generarPlanilla(final ParametrosPlanilla parametrosPlanilla) {
-		// Generation and saving are separate calls. A generated planilla is not stored until
-		// guardarPlanilla is given it.
+		// Generation and saving are separate calls. A generated planilla is stored only in
+		// cabeza_planilla_tmp and liquidacion_detallada_tmp until guardarPlanilla is given it.
 		return generadorPlanillasCore.generarPlanilla(parametrosPlanilla);
 	}
 

@@ -229,13 +229,11 @@ public class Cotizante extends Validador {
                             Object object = clase.newInstance();
                             LocalDate fechaInicioAplicacion = DateAndTimeUtils.convertDate2LocalDate(validacionTO.getFechaAplicacion());
                             LocalDate fechaFinAplicacion = DateAndTimeUtils.convertDate2LocalDate(validacionTO.getFechaFinAplicacion());
-                            // The check below treats both bounds as exclusive. A missing start or
-                            // end date means the validation always runs. A period equal to either
-                            // bound is skipped: with bounds 2017-01-01 and 2017-12-31, a period of
-                            // 2017-01-01 does not run.
+                            // Both bounds are inclusive and each one is optional: with bounds
+                            // 2017-01-01 and 2017-12-31, a period of 2017-01-01 runs.
                             LocalDate fechaPeriodo = DateAndTimeUtils.convertDate2LocalDate(this.lineaTipoRegistro1.getFechaPeriodoPension());
                             // Preguntar si la validacion se debe ejecutar en el rango de la fecha
-                            boolean isAplicacion = (fechaInicioAplicacion == null || fechaFinAplicacion == null) || (fechaPeriodo.isAfter(fechaInicioAplicacion) && fechaPeriodo.isBefore(fechaFinAplicacion));
+                            boolean isAplicacion = (fechaInicioAplicacion == null || !fechaPeriodo.isBefore(fechaInicioAplicacion)) && (fechaFinAplicacion == null || !fechaPeriodo.isAfter(fechaFinAplicacion));
                             if (isAplicacion) {
                                 // The validation method receives this Cotizante and reads the
                                 // lines, totals and flags through its getters. That is why totals

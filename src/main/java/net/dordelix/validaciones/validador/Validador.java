@@ -95,7 +95,7 @@ public abstract class Validador {
 						// Each value is split on commas into expected options. "C" gives one
 						// option and makes the error correctable; "1,2" gives two and does not.
 						String[] items = valor.split(",");
-						lstOpcionesPosibles = Arrays.asList(items);
+						lstOpcionesPosibles.addAll(Arrays.asList(items));
 					}
 				}
 			}
@@ -1047,7 +1047,7 @@ public abstract class Validador {
 			
 			//Validacion del numero total de afilidados			
 			if(lstEmpleados.size()-cot40 != encabezado.getNumeroEmpleados() && !TipoArchivo.ESAP.equals(encabezado.getTipoArchivo())  && !TipoArchivo.MEN.equals(encabezado.getTipoArchivo())){
-				registrarErrores(CodigoError.NUMERO_TOTAL_AFILIADOS, "1-19", encabezado.getNumeroEmpleados()+"", encabezado, lstEmpleados.size()+"");
+				registrarErrores(CodigoError.NUMERO_TOTAL_AFILIADOS, "1-19", encabezado.getNumeroEmpleados()+"", encabezado, (lstEmpleados.size()-cot40)+"");
 			}
 			
 
@@ -1139,7 +1139,7 @@ public abstract class Validador {
 						ValidacionErrorTO validacionErrorTO = Utilidades.validarAdministradoraActiva(encabezado.getCodigoARP(), Constantes.SUBSISTEMA_ARP, encabezado.getAnnoPeriodoNOSalud(), encabezado.getMesPeriodoNOSalud(), "--ARP", encabezado.getTipoPlanilla(),encabezado.getRegistroAportante());
 						if(validacionErrorTO!=null){
 							//Generamos error para la ARL
-							registrarErrores(validacionErrorTO.getCodigoError(), "", "2-31", encabezado.getCodigoARP(), encabezado, validacionErrorTO.getValorEsperado()); 
+							registrarErrores(validacionErrorTO.getCodigoError(), "", "1-14", encabezado.getCodigoARP(), encabezado, validacionErrorTO.getValorEsperado()); 
 						}
 					}
 					else{
@@ -1344,7 +1344,7 @@ public abstract class Validador {
 			// For "D" the salary range stays at 0, so the salary test passes whenever the decree
 			// limit is positive.
 			Double rango_sal = 0.0;
-			String categoriaDepartamento = ConfiguracionesHelper.getDepartamentosCategoria().get(encabezado.getRegistroAportante().getDepartamento()+encabezado.getRegistroAportante().getMunicipio());
+			String categoriaDepartamento = ConfiguracionesHelper.getDepartamentosCategoria().get(String.valueOf(encabezado.getRegistroAportante().getDepartamento())+encabezado.getRegistroAportante().getMunicipio());
 			
 			//Segun cada tipo de planilla se realizan validaciones distintas
 			switch(tipoPlanilla){

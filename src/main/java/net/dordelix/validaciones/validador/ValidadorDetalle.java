@@ -1494,7 +1494,7 @@ public class ValidadorDetalle {
 						"--ARP", encabezado.getTipoPlanilla(), encabezado.getRegistroAportante());
 				if (validacionErrorTO != null) {
 					// These errors go to the header record, not to a detail line.
-					pCotizante.registrarErroresEncabezado(validacionErrorTO.getCodigoError(), "", "2-31",
+					pCotizante.registrarErroresEncabezado(validacionErrorTO.getCodigoError(), "", "1-14",
 							encabezado.getCodigoARP(), encabezado, validacionErrorTO.getValorEsperado());
 				}
 			}

@@ -1004,7 +1004,7 @@ import net.dordelix.validaciones.to.ValidacionErrorTO;
 					// A null result means the administradora passed. Otherwise the code and
 					// expected value come from the returned object.
 					if (validacionErrorTO != null) {
-						pCotizante.registrarErroresEncabezado(validacionErrorTO.getCodigoError(), "", "2-31", 
+						pCotizante.registrarErroresEncabezado(validacionErrorTO.getCodigoError(), "", "1-14", 
 								encabezado.getCodigoARP(), encabezado, validacionErrorTO.getValorEsperado());
 					}
 			    } else {

@@ -807,12 +807,12 @@ public class ValidadorIBC {
 			
 			//Si la fecha coincide con la de pago de cotización del adicional del 4% ya no es necesario 
 													 // reportar el campo.
-			if(anoFinSalud34 <= anoPerSalud && mesFinSalud34 <= mesPerSalud){
+			if(anoFinSalud34 < anoPerSalud
+					|| anoFinSalud34.longValue() == anoPerSalud.longValue() && mesFinSalud34 <= mesPerSalud){
 				
 				// salud = 0			
 				if (pCotizante.getLineaTipoRegistro2().getIbcEps() != Constantes.CERO) {
-					// Year and month are compared separately. The zero rule applies when both the
-					// period year and the period month are at or above the configured ones.
+					// The zero rule applies from the configured year and month onwards.
 					pCotizante.registrarErrores(CodigoError.ERROR_IBC_SALUD_34, "2-43", 
 							String.valueOf(pCotizante.getLineaTipoRegistro2().getIbcEps()), linea, 
 							Constantes.CERO.toString());
@@ -1502,7 +1502,7 @@ public class ValidadorIBC {
 			// IBC are exempt.
 			boolean ibcCajaIgualOtros = aportaCCF && (linea.getIbcCcf() != 0 || linea.isVac());
 			
-			String valorEsperado = ibcCajaIgualOtros ? "0" : "";
+			String valorEsperado = ibcCajaIgualOtros ? String.valueOf(linea.getIbcCcf()) : "";
 			
 			if(!linea.isTipoCotizanteIncluido(31)
 				&& linea.getIbcOtrosParafiscales() != 0

@@ -1956,7 +1956,7 @@ public class ValidadorNovedades {
 		// RET in 'X' requires contributions to every subsistema.
 		if (linea.getTipoCotizante() == TipoCotizante.INDEP_CONTRATO_MAYOR_UN_MES.getValue()) {
 
-			boolean aportaTodo = ((linea.isAportaAFP() || linea.getTipoCotizante() != SubtipoCotizante.SIN_SUBTIPO
+			boolean aportaTodo = ((linea.isAportaAFP() || linea.getSubTipoCotizante() != SubtipoCotizante.SIN_SUBTIPO
 					.getValue()) && linea.isAportaEps());
 
 			if (novedadEnX && !aportaTodo) {

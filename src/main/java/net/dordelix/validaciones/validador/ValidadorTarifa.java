@@ -119,13 +119,12 @@ public class ValidadorTarifa {
 	 */
 	public void pensionSlnCot51(Cotizante pCotizante) throws Exception {
 
-		String tarifas = "";
 		try {
 			LineaRegistroTipo2 linea =  pCotizante.getLineaTipoRegistro2();
 			//Se valida la tarifa de Pension para el cotizante.
 			TarifasTO tarifaPensionTO = validarTarifaPension(pCotizante.getLineaTipoRegistro2(),pCotizante.getLineaTipoRegistro1());
 			if(!tarifaPensionTO.isTarifaValida()){
-				pCotizante.registrarErrores(tarifaPensionTO.getCodigoError(), "2-46", "", linea,tarifas);
+				pCotizante.registrarErrores(tarifaPensionTO.getCodigoError(), "2-46", new StringBuilder().append(linea.getTarifaAfp()).toString(), linea,tarifaPensionTO.getLstTarifas());
 			}
 		} catch (Exception e) {
 			throw e;

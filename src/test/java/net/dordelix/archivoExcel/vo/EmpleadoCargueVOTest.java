@@ -145,6 +145,7 @@ public class EmpleadoCargueVOTest {
 		poner(valores, CamposEnume.TPEN, "0.5");
 		poner(valores, CamposEnume.CORR, "juan.perez@correo");
 		poner(valores, CamposEnume.CRCC, "juan perez@correo.com");
+		poner(valores, CamposEnume.ITPE, "A");
 		EmpleadoCargueVO mala = validarFila(valores);
 		assertEquals(Arrays.asList(CodigoError.CAMPO_VACIO), campo(mala, CamposEnume.PAPE).getErrores());
 		assertEquals(Arrays.asList(CodigoError.LONGITUD_NO_VALIDA), campo(mala, CamposEnume.PNOM).getErrores());
@@ -158,7 +159,9 @@ public class EmpleadoCargueVOTest {
 		assertEquals(Arrays.asList(CodigoError.VALOR_FORMATO_NO_VALIDO), campo(mala, CamposEnume.CRCC).getErrores());
 		// La caja CCF001 no esta en el departamento 99: el cruce caja-departamento tambien falla.
 		assertEquals(Arrays.asList(CodigoError.CAJA_NO_VALIDA_DEPARTAMENTO), campo(mala, CamposEnume.CCCF).getErrores());
-		assertEquals(10, mala.getCamposconerror().size());
+		assertEquals(Arrays.asList(CodigoError.CAMPO_INDICADOR_INVALIDO_CARGUE_MASIVO),
+				campo(mala, CamposEnume.ITPE).getErrores());
+		assertEquals(11, mala.getCamposconerror().size());
 
 		// Cotizante 54 acogido a la exoneracion (EXPA=S) sin ser colombiano en el exterior (CEXT=N):
 		// la regla del tipo 54 lee la exoneracion de la fila.
@@ -168,6 +171,23 @@ public class EmpleadoCargueVOTest {
 		assertEquals("S", exonerado.getCotizanteExonerado());
 		assertEquals(Arrays.asList(CodigoError.EXONERACION_COT_54), campo(exonerado, CamposEnume.TICOT).getErrores());
 		assertEquals(1, exonerado.getCamposconerror().size());
+
+		// Salario vacio de un cotizante 43: el error de campo vacio, sin comparar con el minimo.
+		CampoSalarioBasVO salario = new CampoSalarioBasVO();
+		salario.setValor("");
+		salario.validar(" ", SALARIO_MINIMO, "43", SALARIO_MINIMO_ANTERIOR, MES);
+		assertEquals(Arrays.asList(CodigoError.CAMPO_VACIO), salario.getErrores());
+
+		// La tarifa 0 que acepta una fila SINCCF no queda en la lista para la fila siguiente.
+		List<String> tarifasCcf = Arrays.asList("0.04");
+		CampoTarifaCCFVO sinCaja = new CampoTarifaCCFVO();
+		sinCaja.setValor("0");
+		sinCaja.validar(tarifasCcf, "SINCCF");
+		assertTrue(sinCaja.getErrores().isEmpty());
+		CampoTarifaCCFVO conCaja = new CampoTarifaCCFVO();
+		conCaja.setValor("0");
+		conCaja.validar(tarifasCcf, "CCF001");
+		assertEquals(Arrays.asList(CodigoError.VALOR_NO_VALIDO), conCaja.getErrores());
 
 		// Cargue de horas laboradas: fila buena y fila con tipo fuera de la lista, numero vacio y
 		// horas demasiado largas.

@@ -17,10 +17,11 @@ import com.jtccia.validador.conexion.Conexion;
 
 import net.dordelix.cotizantesPlanilla.vo.CotizantesActivosPlan;
 import net.dordelix.cotizantesPlanilla.vo.CotizantesPlanillaPaga;
+import net.dordelix.cotizantesPlanilla.vo.EmpleadosPlanilla;
 
 /**
  * Cotizantes del aportante NI 860512345, sucursal 01, en el periodo 2019-03 (salud 2019-04), con
- * los datos de src/main/resources/db/09_cotizantes_aportante.sql: la planilla 9000000001 pagada,
+ * los datos de src/main/resources/db/08_cotizantes_aportante.sql: la planilla 9000000001 pagada,
  * la 9000000002 generada sin pagar y empleados sin planilla.
  */
 public class CotizantePlanillaPeriodoActualHelperTest {
@@ -45,6 +46,15 @@ public class CotizantePlanillaPeriodoActualHelperTest {
 			List<CotizantesActivosPlan> nuevos = helper.obtenerCotizantesPerActualNoGeneradas("NI", "860512345", "01",
 					"2019", "03", conexion, "E");
 			assertEquals(Arrays.asList("CC10000006/0/LUCIA"), claves(nuevos));
+
+			// Empleados vigentes de la planilla E: FONSECA es subtipo 0 aunque esté en la lista de
+			// subtipo 6; GOMEZ está borrado y ESPINOSA excluido.
+			List<String> empleados = new ArrayList<String>();
+			for (EmpleadosPlanilla empleado : helper.obtenerEmpleados("NI", "860512345", "01", "2019", "03", conexion, "E")) {
+				empleados.add(empleado.getNumeroDocumentoEmpleado());
+			}
+			Collections.sort(empleados);
+			assertEquals(Arrays.asList("10000001", "10000002", "10000003", "10000006", "10000008"), empleados);
 
 			// Un aportante sin datos no tiene cotizantes.
 			assertTrue(helper.obtenerCotizantesPerActual("NI", "999999999", "01", "2019", "03", conexion, "E").isEmpty());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -75,6 +76,41 @@ public class GeneradorPlanillasTest {
 		assertEquals(Integer.valueOf(160000), linea.getCotizacionPension());
 		assertEquals(Integer.valueOf(40000), linea.getCotizacionSalud());
 		assertTrue(planilla.getDiasDeMora() > 0);
+	}
+
+	@Test
+	public void ingresoORetiroSoloAcortanElPeriodo() throws Exception {
+		// En febrero de 2014 79000001 ingresa el 15 y 79000002 se retira el 12 (datos de la prueba).
+		String novedades = "INSERT INTO novedades (nov_tipoideap, nov_numideap, nov_sucursal, nov_ano_periodo,"
+				+ " nov_mes_periodo, nov_tipoideaf, nov_numideaf, nov_codnovedad, nov_fecha_inicio) VALUES"
+				+ " ('NI','24042335','10','2014','02','CC','79000001','1','2014-02-15'),"
+				+ " ('NI','24042335','10','2014','02','CC','79000002','2','2014-02-12')";
+		String borrar = "DELETE FROM novedades WHERE nov_numideap = '24042335' AND nov_ano_periodo = '2014'"
+				+ " AND nov_mes_periodo = '02'";
+		Planilla planilla;
+		try (PreparedStatement insertar = conexion.prepareStatement(novedades);
+				PreparedStatement borrarNovedades = conexion.prepareStatement(borrar)) {
+			insertar.executeUpdate();
+			try {
+				planilla = generar(2014, 2);
+			} finally {
+				borrarNovedades.executeUpdate();
+			}
+		}
+		assertNotNull(planilla);
+		for (Cotizante cotizante : planilla.getListaCotizantes()) {
+			Linea linea = cotizante.getListaLineas().get(0);
+			if ("79000001".equals(cotizante.getNroIdentificacion())) {
+				// Del 15 al 28 de febrero en meses de 30 días: 16 días, como los cuenta el validador.
+				assertEquals(1, cotizante.getListaLineas().size());
+				assertEquals(Integer.valueOf(16), linea.getDiasPension());
+				assertEquals(Character.valueOf('X'), linea.getNovedadING());
+			} else if ("79000002".equals(cotizante.getNroIdentificacion())) {
+				assertEquals(1, cotizante.getListaLineas().size());
+				assertEquals(Integer.valueOf(12), linea.getDiasSalud());
+				assertEquals(Character.valueOf('X'), linea.getNovedadRET());
+			}
+		}
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package net.dordelix.validaciones.validador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -19,6 +20,7 @@ import net.dordelix.validaciones.estructura.LineaRegistroTipo2;
 import net.dordelix.validaciones.general.CodigoError;
 import net.dordelix.validaciones.helper.ConfiguracionesHelper;
 import net.dordelix.validaciones.to.ErrorTO;
+import net.dordelix.validaciones.to.ValidacionTO;
 
 /**
  * Valida líneas de detalle de una planilla E con las validaciones configuradas en la base para el
@@ -177,5 +179,115 @@ public class CotizanteTest {
 		cotizante.validar(new ArrayList<>(Arrays.asList(linea)), encabezado("E"), linea);
 		assertEquals(4000000, cotizante.getTotalIbcAfpParaFSP());
 		assertTrue(!codigos(cotizante).contains(CodigoError.NOVEDAD_SLN_FSOL));
+	}
+
+	@Test
+	public void lasFechasDeAplicacionIncluyenSusLimitesYCadaUnaEsOpcional() {
+		// El periodo de pensión del encabezado es 2018-07 y la cotización a pensión está errada.
+		LineaRegistroTipo2 mala = linea(conCampo(LINEA, 244, "000250000"), 1);
+		ValidacionTO pension = null;
+		for (ValidacionTO validacion : ConfiguracionesHelper.getMapaValidaciones().get("1")) {
+			if (validacion.getClase().endsWith(".ValidadorCotizacion") && validacion.getMetodo().equals("pension")) {
+				pension = validacion;
+			}
+		}
+		try {
+			pension.setFechaAplicacion(java.sql.Date.valueOf("2018-07-01"));
+			pension.setFechaFinAplicacion(java.sql.Date.valueOf("2018-07-31"));
+			Cotizante cotizante = new Cotizante();
+			cotizante.validar(new ArrayList<>(Arrays.asList(mala)), encabezado("E"), mala);
+			assertTrue(codigos(cotizante).contains(CodigoError.COTIZACION_PENSION_4));
+
+			// Vigente sólo desde 2019: no aplica al periodo 2018-07 aunque no tenga fecha final.
+			pension.setFechaAplicacion(java.sql.Date.valueOf("2019-01-01"));
+			pension.setFechaFinAplicacion(null);
+			cotizante = new Cotizante();
+			cotizante.validar(new ArrayList<>(Arrays.asList(mala)), encabezado("E"), mala);
+			assertFalse(codigos(cotizante).contains(CodigoError.COTIZACION_PENSION_4));
+		} finally {
+			pension.setFechaAplicacion(null);
+			pension.setFechaFinAplicacion(null);
+		}
+	}
+
+	@Test
+	public void unaTarifaDeCajaNoPermitidaTraeTodasLasPermitidas() throws Exception {
+		LineaRegistroTipo2 linea = linea(LINEA, 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(linea, encabezado("E"));
+		linea.setTarifaCCF(0.05);
+		new ValidadorTarifa().cajasSln(cotizante);
+		ErrorTO error = cotizante.getListaErrores().get(cotizante.getListaErrores().size() - 1);
+		assertEquals(CodigoError.TARIFA_CCF_NO_PERMITIDA, error.getError());
+		assertEquals(Arrays.asList("0.006", "0.02", "0.04", "0.0"), error.getLstValoresEsperados());
+		assertFalse(error.isCorregible());
+	}
+
+	@Test
+	public void elIbcDeOtrosParafiscalesEsperadoEsElDeLaCaja() throws Exception {
+		LineaRegistroTipo1 encabezado = encabezado("E");
+		encabezado.getRegistroAportante().setExoParafSalud("N");
+		LineaRegistroTipo2 linea = linea(LINEA, 1);
+		linea.setIbcOtrosParafiscales(1000000);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(linea, encabezado);
+		new ValidadorIBC().validarIbcOtrosParafiscales(cotizante);
+		ErrorTO error = cotizante.getListaErrores().get(cotizante.getListaErrores().size() - 1);
+		assertEquals(CodigoError.IBC_OTROS_PARAFISCALES_4, error.getError());
+		assertEquals(Arrays.asList("1500000"), error.getLstValoresEsperados());
+	}
+
+	@Test
+	public void unaArlDelEncabezadoDesconocidaSeReportaEnSuCampo() {
+		LineaRegistroTipo1 encabezado = encabezado("E");
+		encabezado.setCodigoARP("14-99");
+		LineaRegistroTipo2 linea = linea(LINEA, 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(linea, encabezado);
+		ErrorTO error = cotizante.getListaErroresEncabezado().get(0);
+		assertEquals(CodigoError.CODIGO_ARL_16, error.getError());
+		assertEquals("1-14", error.getIdCampo());
+	}
+
+	@Test
+	public void elCotizante59ConIngresoEnXSinSubtipoDebeAportarAPension() throws Exception {
+		// Tipo 59, subtipo 0, ingreso en X y SINAFP.
+		String texto = conCampo(conCampo(conCampo(LINEA, 25, "59"), 136, "X"), 153, "      ");
+		LineaRegistroTipo2 linea = linea(texto, 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(linea, encabezado("I"));
+		new ValidadorNovedades().validarNovedadING(cotizante);
+		assertTrue(codigos(cotizante).contains(CodigoError.TIPO_APORTANTE_59_NOV_ING_RET));
+	}
+
+	@Test
+	public void elCotizante34NoAportaASaludDesdeElAnoSiguienteAlDeLaFechaFin() throws Exception {
+		String fechaFin = ConfiguracionesHelper.getMapaParametros().get("fechaFinAporteSalud34");
+		try {
+			// Fin en 2017-08 y periodo de salud 2018-03: el mes es anterior pero el año es posterior.
+			ConfiguracionesHelper.getMapaParametros().put("fechaFinAporteSalud34", "2017-08");
+			LineaRegistroTipo1 encabezado = encabezado("E");
+			encabezado.setPeriodoSalud("2018-03");
+			LineaRegistroTipo2 linea = linea(conCampo(LINEA, 25, "34"), 1);
+			Cotizante cotizante = new Cotizante();
+			cotizante.validar(linea, encabezado);
+			new ValidadorIBC().saludCot34(cotizante);
+			ErrorTO error = cotizante.getListaErrores().get(cotizante.getListaErrores().size() - 1);
+			assertEquals(CodigoError.ERROR_IBC_SALUD_34, error.getError());
+		} finally {
+			ConfiguracionesHelper.getMapaParametros().put("fechaFinAporteSalud34", fechaFin);
+		}
+	}
+
+	@Test
+	public void laTarifaDePensionDelCotizante51ConSlnSeReportaConLasPermitidas() throws Exception {
+		LineaRegistroTipo2 linea = linea(conCampo(conCampo(LINEA, 25, "51"), 237, "0.33000"), 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(linea, encabezado("E"));
+		new ValidadorTarifa().pensionSlnCot51(cotizante);
+		ErrorTO error = cotizante.getListaErrores().get(cotizante.getListaErrores().size() - 1);
+		assertEquals(CodigoError.TARIFA_PENSION_16, error.getError());
+		assertEquals("0.33", error.getValorEncontrado());
+		assertEquals(Arrays.asList("0.16"), error.getLstValoresEsperados());
 	}
 }

@@ -1,6 +1,8 @@
 package net.dordelix.validaciones.validador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.time.LocalDate;
@@ -13,6 +15,8 @@ import java.util.stream.Collectors;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.jtccia.arboldesiciones.interssi.CargadorArboles;
+import com.jtccia.arboldesiciones.pojos.ValidacionDecreto923;
 import com.jtccia.validador.conexion.Conexion;
 
 import net.dordelix.validaciones.entidad.RegistroAportante;
@@ -233,6 +237,52 @@ public class ValidadorTotalesTest {
 		cotizante.validarTotales(lineas(), encabezado(TipoArchivo.PENSION, "2018-09-10"), linea31, linea36, linea39);
 		assertEquals(Arrays.asList(CodigoError.MORA_COTIZACION), codigos(cotizante));
 		assertEquals(Arrays.asList("8000"), cotizante.getListaErrores().get(0).getLstValoresEsperados());
+	}
+
+	@Test
+	public void elBeneficiarioUpcNoCuentaEnLosAfiliadosDelEncabezado() {
+		List<LineaRegistroTipo2> lineas = lineas();
+		LineaRegistroTipo2 upc = new LineaRegistroTipo2(ConfiguracionesHelper.getMapaTiposRegistro().get(2), DETALLE.replace("CE575508 ", "CE575509 "), 3);
+		upc.setTipoCotizante(40);
+		lineas.add(upc);
+		LineaRegistroTipo1 encabezado = encabezado(TipoArchivo.PENSION, "2018-08-02");
+		encabezado.setNumeroEmpleados(2);
+		LineaRegistroTipo31 linea31 = new LineaRegistroTipo31();
+		linea31.setTipoArchivo(TipoArchivo.PENSION);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validarTotales(lineas, encabezado, linea31, new LineaRegistroTipo36(), new LineaRegistroTipo39());
+		ErrorTO afiliados = cotizante.getListaErrores().stream().filter(e -> e.getError() == CodigoError.NUMERO_TOTAL_AFILIADOS).findFirst().get();
+		assertEquals("2", afiliados.getValorEncontrado());
+		assertEquals(Arrays.asList("1"), afiliados.getLstValoresEsperados());
+	}
+
+	@Test
+	public void unaPlanillaAsistidaDeUnMunicipioDeCategoria5NoExigeModalidadElectronica() {
+		// Un rango del Decreto 923 que no alcanza esta planilla, para que cuente el IBC: 1565850
+		// es más de 2 salarios mínimos de 2018 (DecretoSalario).
+		List<ValidacionDecreto923> rangos = CargadorArboles.getMapaValdiacionDecreto923().get("I");
+		ValidacionDecreto923 rango = new ValidacionDecreto923(100, 200, java.sql.Date.valueOf("2017-01-01"));
+		rangos.add(rango);
+		try {
+			LineaRegistroTipo1 encabezado = encabezado(TipoArchivo.PENSION, "2018-08-02");
+			encabezado.setPeriodoSalud(encabezado.getPeriodoNoSalud());
+			encabezado.setModalidadPlanilla(2);
+			encabezado.getRegistroAportante().setDepartamento(27);
+			encabezado.getRegistroAportante().setMunicipio(1);
+			LineaRegistroTipo31 linea31 = new LineaRegistroTipo31();
+			linea31.setTipoArchivo(TipoArchivo.PENSION);
+			Cotizante cotizante = new Cotizante();
+			cotizante.validarTotales(lineas(), encabezado, linea31, new LineaRegistroTipo36(), new LineaRegistroTipo39());
+			assertFalse(codigos(cotizante).contains(CodigoError.PLANILLA_ASISTIDA_01));
+
+			// Barranquilla (08001) es de categoría especial.
+			encabezado.getRegistroAportante().setDepartamento(8);
+			cotizante = new Cotizante();
+			cotizante.validarTotales(lineas(), encabezado, linea31, new LineaRegistroTipo36(), new LineaRegistroTipo39());
+			assertTrue(codigos(cotizante).contains(CodigoError.PLANILLA_ASISTIDA_01));
+		} finally {
+			rangos.remove(rango);
+		}
 	}
 
 	private static LineaRegistroTipo1 encabezado(TipoArchivo tipoArchivo, String fechaPago) {

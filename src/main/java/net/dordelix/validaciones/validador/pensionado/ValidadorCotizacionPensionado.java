@@ -475,7 +475,7 @@ public class ValidadorCotizacionPensionado {
 
 			if (ValidadorTipoPensionSubsistema.pensionadoAportaFSP(pPensionado)) {
 
-				double rango = linea.getIbc() / salarioMinimo;
+				double rango = linea.getIbc() / (double) salarioMinimo;
 				double resultado = 0;
 
 				TarifasFspPensionados tarifasFspPensionados = ConfiguracionesHelper.getListaTarifasFSPPensionados()
@@ -678,7 +678,7 @@ public class ValidadorCotizacionPensionado {
 				}
 
 				if (linea.getAportesFSPsubsistenciaSuperior10SMLV() > 0 && linea.getDiasFsp() == 0) {
-					pPensionado.registrarErrores(CodigoError.PEN_DIAS_FSP_2, "13-47", linea.getDiasAfp() + "", linea);
+					pPensionado.registrarErrores(CodigoError.PEN_DIAS_FSP_2, "13-36", linea.getDiasFsp() + "", linea);
 
 				}
 			}

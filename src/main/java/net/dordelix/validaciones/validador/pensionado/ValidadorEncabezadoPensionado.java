@@ -68,7 +68,7 @@ public class ValidadorEncabezadoPensionado {
 			// match.
 			if (!(registro.getTipoIdentificacion() + registro.getNumeroIdentificacion())
 					.equals(encabezado.getTipoDocumento() + encabezado.getNumeroDocumento())) {
-				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_NIT, "", "1-6",
+				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_NIT, "", "12-5",
 						encabezado.getTipoDocumento() + encabezado.getNumeroDocumento(), encabezado,
 						registro.getTipoIdentificacion() + registro.getNumeroIdentificacion());
 			}
@@ -83,7 +83,7 @@ public class ValidadorEncabezadoPensionado {
 			}
 
 			if (!registro.getNombreSucursal().equals(encabezado.getNombreSucursal())) {
-				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_NOMBRE_SUCURSAL, "", "1-13",
+				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_NOMBRE_SUCURSAL, "", "12-9",
 						encabezado.getNombreSucursal(), encabezado, registro.getNombreSucursal());
 			}
 
@@ -92,12 +92,12 @@ public class ValidadorEncabezadoPensionado {
 			}
 
 			if (registro.getClase() != encabezado.getClasePagadorPension()) {
-				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_CLASE, "", "1-50",
+				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_CLASE, "", "12-50",
 						encabezado.getClasePagadorPension() + "", encabezado, registro.getClase() + "");
 			}
 
 			if (registro.getTipoAportante() != encabezado.getTipoPagador()) {
-				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_TIPO_APORTANTE, "", "1-21",
+				pCotizante.registrarErroresEncabezado(CodigoError.DIFERENCIA_TIPO_APORTANTE, "", "12-16",
 						encabezado.getTipoPagador() + "", encabezado, registro.getTipoAportante() + "");
 			}
 		} catch (Exception e) {
@@ -214,7 +214,7 @@ public class ValidadorEncabezadoPensionado {
 			}
 			
 			if (!claseValida)				
-				pPensionado.registrarErroresEncabezado(CodigoError.CLASE_APORTANTE_1, "", campoError ,  registroAportante.getClase()+ "", pPensionado.getLineaTipoRegistro1(), String.join(",", lstValoresValidos));				
+				pPensionado.registrarErroresEncabezado(CodigoError.CLASE_APORTANTE_1, "", campoError ,  registroAportante.getClase()+ "", pPensionado.getLineaTipoRegistro1(), lstValoresValidos.toArray(new String[0]));				
 		} catch (ValidadorException v) {
 			pPensionado.registrarErroresEncabezado(CodigoError.ERROR, v.getMessage(), campoError, registroAportante.getClase() + "", pPensionado.getLineaTipoRegistro1());
 		} catch (Exception e) {

@@ -14,6 +14,8 @@ import net.dordelix.validaciones.general.CodigoError;
 import net.dordelix.validaciones.helper.ConfiguracionesHelper;
 import net.dordelix.validaciones.to.ErrorTO;
 import net.dordelix.validaciones.validador.pensionado.Pensionado;
+import net.dordelix.validaciones.validador.pensionado.ValidadorCotizacionPensionado;
+import net.dordelix.validaciones.validador.pensionado.ValidadorEncabezadoPensionado;
 
 import org.hamcrest.CoreMatchers;
 import org.junit.Assert;
@@ -22,7 +24,8 @@ import org.junit.Test;
 
 /**
  * Líneas de pensionados con un valor errado validadas con Pensionado.validar y las validaciones de
- * la base para la llave "14P" (tipo de pensión 14, planilla P sin tipo de archivo).
+ * la base para la llave "14P" (tipo de pensión 14, planilla P sin tipo de archivo), o con la
+ * validación que la base no configura para esa llave.
  */
 public class PensionadoLineaErradaTest {
 
@@ -91,5 +94,77 @@ public class PensionadoLineaErradaTest {
 		otro.setNumeroDocumento(linea.getNumeroDocumento());
 		pensionado.validar(encabezado, linea, Arrays.asList(linea, otro));
 		Assert.assertThat(codigos(pensionado), CoreMatchers.is(Arrays.asList(CodigoError.PEN_PENSIONADO_REPETIDO)));
+	}
+
+	/**
+	 * IBC y mesada de 15.000.000 (20,3 SMLMV de 2017): la subcuenta de subsistencia del archivo del
+	 * Ministerio suma el 1,5 % del IBC (más de 20 SMLMV, no la fila de 19 a 20) y el 2 % de la mesada.
+	 */
+	@Test
+	public void subsistenciaMinpsSobre20Smlmv() {
+		LineaRegistroTipo2Pensionado linea = detalle(2);
+		linea.setIbc(15000000L);
+		linea.setMesadaPensional(15000000L);
+		linea.setAportesFSPsubsistencia(525000L);
+		Pensionado pensionado = new Pensionado();
+		pensionado.setLineaTipoRegistro1(encabezado);
+		pensionado.setLineaTipoRegistro2(linea);
+		new ValidadorCotizacionPensionado().validarFSPSubcuentaSubsistenciaMinps(pensionado);
+		Assert.assertThat(codigos(pensionado), CoreMatchers.is(Arrays.<CodigoError>asList()));
+	}
+
+	/**
+	 * Planilla L sin validación del FSP: un aporte de mesada superior a 10 SMLMV sin días del FSP se
+	 * reporta en los días del FSP.
+	 */
+	@Test
+	public void aporteSuperior10SmlmvSinDiasFspPlanillaL() {
+		encabezado.setTipoPlanilla("L");
+		LineaRegistroTipo2Pensionado linea = detalle(2);
+		linea.setMesadaPensional(8000000L);
+		linea.setAportesFSPsubsistenciaSuperior10SMLV(80000L);
+		Pensionado pensionado = new Pensionado();
+		pensionado.setLineaTipoRegistro1(encabezado);
+		pensionado.setLineaTipoRegistro2(linea);
+		new ValidadorCotizacionPensionado().validarFSPSubcuentaSubsistenciaMayor10SMLVPlanillaL(pensionado);
+		Assert.assertThat(codigos(pensionado), CoreMatchers.is(Arrays.asList(CodigoError.PEN_DIAS_FSP_2)));
+		ErrorTO error = pensionado.getListaErrores().get(0);
+		Assert.assertThat(error.getIdCampo(), CoreMatchers.is("13-36"));
+		Assert.assertThat(error.getValorEncontrado(), CoreMatchers.is("0"));
+	}
+
+	/**
+	 * Las diferencias con el registro del aportante se reportan en los campos del encabezado de
+	 * pensionados, y las clases posibles para la naturaleza son cada una un valor esperado.
+	 */
+	@Test
+	public void encabezadoFrenteAlRegistroDelAportante() throws Exception {
+		RegistroAportante registro = encabezado.getRegistroAportante();
+		registro.setTipoIdentificacion("NI");
+		registro.setNumeroIdentificacion("900111222");
+		registro.setCorreo("");
+		registro.setFax("");
+		registro.setTelefono("");
+		registro.setNombreSucursal("");
+		registro.setTipoAportante(3);
+		registro.setTipoEntidad(1);
+		registro.setClase('I');
+		encabezado.setCorreo("");
+		encabezado.setFax("");
+		encabezado.setTelefono("");
+		encabezado.setClasePagadorPension('I');
+		Pensionado pensionado = new Pensionado();
+		pensionado.setLineaTipoRegistro1(encabezado);
+		ValidadorEncabezadoPensionado validador = new ValidadorEncabezadoPensionado();
+		validador.validarInformacionAportante(pensionado);
+		Assert.assertThat(pensionado.getListaErroresEncabezado().stream().map(ErrorTO::getIdCampo).collect(Collectors.toList()),
+				CoreMatchers.is(Arrays.asList("12-5")));
+
+		pensionado = new Pensionado();
+		pensionado.setLineaTipoRegistro1(encabezado);
+		validador.validarClaseAportanteNaturaleza(pensionado);
+		ErrorTO error = pensionado.getListaErroresEncabezado().get(0);
+		Assert.assertThat(error.getError(), CoreMatchers.is(CodigoError.CLASE_APORTANTE_1));
+		Assert.assertThat(error.getLstValoresEsperados(), CoreMatchers.is(Arrays.asList("A", "B")));
 	}
 }

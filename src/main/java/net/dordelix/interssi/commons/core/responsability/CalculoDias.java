@@ -271,10 +271,11 @@ public class CalculoDias extends Calculador {
 
 			}
 
-			// La suspensión tiene prioridad sobre el par ingreso/retiro
+			// La suspensión tiene prioridad sobre el ingreso y el retiro. Un ingreso o un retiro
+			// solo también acorta el periodo, como cuentan los días los validadores.
 			if (tieneNovedadSLN) {
 				return TipoRompimiento.POR_NOVEDAD_SLN;
-			} else if (tieneNovedadINGRESO && tieneNovedadRETIRO) {
+			} else if (tieneNovedadINGRESO || tieneNovedadRETIRO) {
 				return TipoRompimiento.POR_NOVEDAD_INGRESO_RETIRO;
 			}
 
