@@ -391,6 +391,22 @@ INSERT INTO prestadora_servicios (pse_codigo, pse_nit, pse_dig_ver, pse_nombre, 
   ('CCF24', '860066942', '7', 'CAJA DE COMPENSACION FAMILIAR CCF24', 'CCF24', 'CCF', 'A', 'N', '1982-01-01', NULL, NULL, 'N'),
   ('CCF29', '891680089', '4', 'CAJA DE COMPENSACION FAMILIAR CCF29', 'CCF29', 'CCF', 'A', 'N', '1982-01-01', NULL, NULL, 'N');
 
+-- Códigos que el código de validación nombra: MIN001, MIN002 y MIN003 (Constantes.CODIGO_MINPS_00x;
+-- ValidadorEntidad y ValidadorEntidadPensionado), RES011 (régimen especial de los aportantes tipo 5)
+-- y FSP001 (Constantes.FSP_CODIGO, que Utilidades.validarAdministradoraActiva busca como '--FSP').
+-- Nombre del fondo: Ley 100 de 1993, artículo 25, que crea el Fondo de Solidaridad Pensional (citado
+-- en el Decreto 1127 de 1994, uniderecho.com). No se halló fuente publicada del NIT de ninguno de
+-- los cinco ni del nombre oficial de los otros cuatro: el NIT va vacío (no NULL: la carga de
+-- ConfiguracionesHelper.obtenerEntidadesSistema2 lo recorta) y el nombre es genérico, como en las
+-- filas de arriba; sin fecha de inicio, cada uno rige en todo periodo.
+INSERT INTO prestadora_servicios (pse_codigo, pse_nit, pse_dig_ver, pse_nombre, pse_nombre_corto, pse_tipo, pse_estado,
+  pse_inactivacion_definitiva, pse_fecha_inicio, pse_fecha_fin, pse_codigoreemplazo, pse_subsidiado) VALUES
+  ('MIN001', '', NULL, 'ADMINISTRADORA DE SALUD MIN001', 'MIN001', 'EPS', 'A', 'N', NULL, NULL, NULL, 'N'),
+  ('MIN002', '', NULL, 'ADMINISTRADORA DE SALUD MIN002', 'MIN002', 'EPS', 'A', 'N', NULL, NULL, NULL, 'N'),
+  ('MIN003', '', NULL, 'ADMINISTRADORA DE SALUD MIN003', 'MIN003', 'EPS', 'A', 'N', NULL, NULL, NULL, 'N'),
+  ('RES011', '', NULL, 'ENTIDAD DE REGIMEN ESPECIAL RES011', 'RES011', 'EPS', 'A', 'N', NULL, NULL, NULL, 'N'),
+  ('FSP001', '', NULL, 'FONDO DE SOLIDARIDAD PENSIONAL', 'FSP001', 'FSP', 'A', 'N', NULL, NULL, NULL, 'N');
+
 -- Cajas de compensación por departamento (llave 'caja--departamento').
 CREATE TABLE dep_ccf (
   dcf_cod_ccf  varchar(6) NOT NULL,

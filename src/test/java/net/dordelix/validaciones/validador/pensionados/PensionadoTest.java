@@ -232,6 +232,23 @@ public class PensionadoTest {
         }
     }
 
+    /**
+     * Planilla L: la línea del tipo de pensión 14 con la EPS MIN001 no tiene errores y con EPS008
+     * da PEN_CODIGO_EPS_2. En la planilla P, el pensionado tipo 7 con MIN002, que salud() busca
+     * entre las administradoras activas, tampoco.
+     */
+    @Test
+    public void validarSaludPlanillaL(){
+        encabezado.setTipoArchivo(null);
+        encabezado.setTipoPlanilla("L");
+        Assert.assertThat(codigos(conCampos(TR_DETALLE_PENSIONADO, cadenaDetalle, "13-32", "MIN001")),
+                CoreMatchers.is(Collections.<CodigoError>emptyList()));
+        Assert.assertThat(codigos(cadenaDetalle), CoreMatchers.is(Arrays.asList(CodigoError.PEN_CODIGO_EPS_2)));
+        encabezado.setTipoPlanilla("P");
+        Assert.assertThat(codigos(conCampos(TR_DETALLE_PENSIONADO, cadenaDetalle, "13-17", "7", "13-32", "MIN002")),
+                CoreMatchers.is(Collections.<CodigoError>emptyList()));
+    }
+
     /** Los códigos de error de validar la línea con el encabezado del constructor. */
     private List<CodigoError> codigos(String linea){
         Pensionado pensionado = new Pensionado();
