@@ -2,14 +2,73 @@
 -- Cotizante.validarEncabezado). Cada método público de validación de ValidadorEncabezado,
 -- ValidadorDetalle, ValidadorEntidad, ValidadorDias, ValidadorCaracteristicas, ValidadorNovedades,
 -- ValidadorIBC, ValidadorTarifa y ValidadorCotizacion es una fila de validacion; los grupos los reúnen
--- en su orden y las características unen un tipo de cotizante y la parte de planilla de la llave
--- (Cotizante.obtenerLlave: '' en planilla E, la letra de la planilla, el código del archivo o ambos,
--- como 'NAFP') con sus grupos. En el encabezado la llave es tipo_planilla: '' ("all") para la planilla
--- del aportante y 'AFP' para el archivo de pensión, que no compara los datos del registro del
--- aportante. Los métodos de ValidadorEncabezado que leen la línea de detalle
+-- en su orden. Los métodos de ValidadorEncabezado que leen la línea de detalle
 -- (validarClaseAportanteVsCotizante, los de los cotizantes 34, 35, 36, 52 y 54 y centroTrabajoNo)
 -- van como validaciones de detalle, porque validarEncabezado no asigna la línea; registran sus errores
--- en los del encabezado. Los identificadores empiezan en 1001.
+-- en los del encabezado. Los identificadores empiezan en 1001; cada grupo es también su característica
+-- (id_caracteristica_comun = id del grupo).
+--
+-- Llaves del detalle (Cotizante.obtenerLlave): el tipo de cotizante sin ceros seguido de la letra de
+-- la planilla en X, U, F, N y J (validarPorPlanilla) y de nada en las demás; en los archivos de las
+-- administradoras, seguido además del código del archivo ('1EPS', '1NAFP'). Se configura una llave por
+-- cada par tipo de cotizante / tipo de planilla de las reglas de coherencia (02_reglas_ic.sql); la
+-- planilla M no, porque Cotizante.validar no reporta su falta de configuración. Cada archivo (AFP, EPS,
+-- ARL, CCF, SENA, ICBF, ESAP y MEN) lleva las llaves de su planilla para los tipos que las listas de
+-- ValidadorCotizanteSubsistema mandan a su subsistema (obligatorios y opcionales; en ARL también los
+-- independientes de cotizanteIndAporteArl), con los mismos grupos. Llaves del encabezado
+-- (validarEncabezado): 'all' para la planilla del aportante y el código de cada uno de esos archivos.
+-- TA y DUAL no se configuran: ningún código los asigna ni los lee. T sólo sirve de respaldo de la
+-- homologación de errores, y MINPS1 y ADRES1 sólo los usan los totales (Validador.validarTotalesMinps y
+-- validarTotalesAdress) y el IBC de sus registros: ninguna ruta valida líneas o encabezados con ellos.
+--
+-- Qué corre en cada llave. Los métodos que deciden por sí mismos si la línea les atañe (por
+-- ValidadorCotizanteSubsistema o por sus propias condiciones de tipo, subtipo o planilla) corren en
+-- toda llave, salvo donde los reemplazan los de su planilla (N, U, X y F); las variantes Obligatorio / No (Cero) / Opcional, que aplican su regla sin preguntar,
+-- corren, salvo en U, X y F, en los tipos que les dan las listas de ValidadorCotizanteSubsistema
+-- (copiadas abajo, en la carga de las llaves), lo mismo que los grupos de un tipo:
+--   toda llave        1010 detalle, 1016 novedades y 1017 características
+--   demás planillas   1011 a 1015 (administradoras, días, IBC, tarifas y cotizaciones generales) y
+--   y J               1018 (traslados, subtipos, salario y reglas propias del 36, del 33-11 y del 51);
+--                     la J además 1032 (sus novedades). Los generales leen ellos mismos la J.
+--   N                 1018 y 1020: los métodos *PlanillaN de cada validador deciden por sí mismos y, en
+--                     las líneas C, terminan en el método general; con 1011 a 1015 cada error saldría
+--                     dos veces
+--   U y X             1030: los métodos *PlanillaU deciden cada subsistema con sus propias listas (y
+--                     distinguen la X) y llaman a los generales donde corresponde; reemplazan los grupos
+--                     de subsistema y las variantes
+--   F                 1031: pensión y salud frente a la planilla asociada, con sus propias tarifas
+--   pensión           getCotizantesPENSION: 1040 (fondo de solidaridad); getCotizantesPensionOpcional:
+--                     1041; los demás tipos: 1042 (en cero)
+--   salud             getCotizantesSALUD: 1043 (EPS obligatoria); getCotizantesSaludOpcional: 1044; los
+--                     demás: 1045
+--   riesgos           getCotizantesRIESGOS: 1046 (ARL del encabezado) o, si es independiente de
+--                     cotizanteIndAporteArl, 1047 (ARL en el detalle); getCotizantesRiesgosOpcional y los
+--                     demás independientes: 1048; los demás: 1049
+--   cajas             getCotizantesCCF: sólo los generales; getCotizantesCCFOpcional: 1051; los demás: 1052
+--   SENA e ICBF       getCotizantesSenaIcbfOpcional: 1053; fuera de getCotizantesSENA (= ICBF): 1054
+--   ESAP y MEN        fuera de getCotizantesESAPMIN: 1055; fuera de esa lista y de la de SENA: 1056
+--   un tipo           34, 35 y 36: 1060 (34: 1061; 35 y 36: 1062); 51: 1063; 53 y 55: 1064; 33: 1065;
+--                     4: 1066; 12: 1067
+-- Encabezados: 'all' compara la planilla con el registro del aportante (1001); los archivos corren las
+-- validaciones del encabezado que no comparan los datos del registro (1002).
+--
+-- Métodos públicos que no se configuran, y por qué:
+--   repiten a otro que ya corre: ValidadorDias.pension30, salud30, riesgo30, cajaSinNovedad30 y
+--     pensionSinNovedad0_30 (llaman al general); ValidadorDias.validarPensionOpcional (pensionOpcional),
+--     riesgoCot34 (riesgoOpcional); ValidadorIBC.pensionSubtipoCotizante y pensionCot34 (pension);
+--     validarPensionCero de ValidadorDias, ValidadorIBC, ValidadorTarifa y ValidadorCotizacion (la
+--     variante pensionCero / pensionEnCero); ValidadorCotizacion.validaAporteVoluntario y
+--     validaTotalPension (los llama pension) y totalCotizacionpension (su comprobación la hace
+--     validaTotalPension); ValidadorCaracteristicas.noExonerado (validarExonerado ya rechaza la
+--     exoneración fuera de los tipos 1, 2, 20, 22, 30 y 31) y sinIrp (validarNovedadIRP consulta la
+--     misma tabla de novedades por tipo)
+--   no tienen lista de tipos en el código: ValidadorCaracteristicas.validarSalarioIntegralNo,
+--     ValidadorIBC.salarioCero (el salario en cero del tipo 40 lo revisa salarioBasico),
+--     ValidadorDias.pensionOpcionalDias30 y riesgo30SinImportarIrp (30 días fijos), esapOpcional y
+--     minOpcional de ValidadorTarifa y ValidadorCotizacion (ninguna lista da ESAP ni MEN opcionales) y
+--     ValidadorEntidad.pensionYcajasOpcional (es del subtipo 10; la llave no distingue subtipos)
+--   sin efecto: ValidadorTarifa.claseRiesgoCuatro, ValidadorDias.diasIgualesSubsistema y
+--     ValidadorCaracteristicas.validarCamposQueDebenSerVacioCeroParaPensionados
 
 INSERT INTO validacion (id, nombre, tipo_validacion, clase, metodo) VALUES
   (1001, 'Encabezado: validarRazonSocial', 'encabezado', 'net.dordelix.validaciones.validador.ValidadorEncabezado', 'validarRazonSocial'),
@@ -424,30 +483,26 @@ FROM (VALUES
   (1010, 31, 'ValidadorDetalle', 'validarHorasLaboradas'), (1010, 32, 'ValidadorDetalle', 'validarUPCAdicional'),
   (1010, 33, 'ValidadorDetalle', 'validarEntidadesRepetidos'),
   (1010, 34, 'ValidadorDetalle', 'validarPlanillaANovedadIng'), (1010, 35, 'ValidadorDetalle', 'validarCodigoArl'),
-  -- 1011: Administradoras obligatorias
-  (1011, 1, 'ValidadorEntidad', 'salud'), (1011, 2, 'ValidadorEntidad', 'saludObligatorio'),
-  (1011, 3, 'ValidadorEntidad', 'pension'), (1011, 4, 'ValidadorEntidad', 'riesgos'),
-  (1011, 5, 'ValidadorEntidad', 'cajas'), (1011, 6, 'ValidadorEntidad', 'pensionTraslado'),
-  (1011, 7, 'ValidadorEntidad', 'saludTraslado'), (1011, 8, 'ValidadorEntidad', 'validarDetalleVsEncabezadoArl'),
-  -- 1012: Días obligatorios
+  -- 1011: Administradoras: deciden por sí mismas si el tipo aporta
+  (1011, 1, 'ValidadorEntidad', 'salud'), (1011, 2, 'ValidadorEntidad', 'pension'),
+  (1011, 3, 'ValidadorEntidad', 'riesgos'), (1011, 4, 'ValidadorEntidad', 'cajas'),
+  -- 1012: Días
   (1012, 1, 'ValidadorDias', 'pension'), (1012, 2, 'ValidadorDias', 'salud'), (1012, 3, 'ValidadorDias', 'riesgos'),
   (1012, 4, 'ValidadorDias', 'cajas'),
-  -- 1013: IBC obligatorios
-  (1013, 1, 'ValidadorIBC', 'salarioBasico'), (1013, 2, 'ValidadorIBC', 'pension'),
-  (1013, 3, 'ValidadorIBC', 'salud'), (1013, 4, 'ValidadorIBC', 'riesgosObligatorio'),
-  (1013, 5, 'ValidadorIBC', 'cajas'), (1013, 6, 'ValidadorIBC', 'validarIbcOtrosParafiscales'),
-  -- 1014: Tarifas obligatorias
+  -- 1013: IBC
+  (1013, 1, 'ValidadorIBC', 'pension'), (1013, 2, 'ValidadorIBC', 'salud'),
+  (1013, 3, 'ValidadorIBC', 'riesgosObligatorio'), (1013, 4, 'ValidadorIBC', 'cajas'),
+  (1013, 5, 'ValidadorIBC', 'validarIbcOtrosParafiscales'),
+  -- 1014: Tarifas
   (1014, 1, 'ValidadorTarifa', 'pension'), (1014, 2, 'ValidadorTarifa', 'salud'),
   (1014, 3, 'ValidadorTarifa', 'riesgos'), (1014, 4, 'ValidadorTarifa', 'cajas'),
   (1014, 5, 'ValidadorTarifa', 'senaObligatorio'), (1014, 6, 'ValidadorTarifa', 'icbfObligatorio'),
   (1014, 7, 'ValidadorTarifa', 'esapObligatorio'), (1014, 8, 'ValidadorTarifa', 'minObligatorio'),
-  (1014, 9, 'ValidadorTarifa', 'claseRiesgoCuatro'),
-  -- 1015: Cotizaciones obligatorias
-  (1015, 1, 'ValidadorCotizacion', 'pension'), (1015, 2, 'ValidadorCotizacion', 'validarFondoSolidaridad'),
-  (1015, 3, 'ValidadorCotizacion', 'validarFondoSubsistencia'), (1015, 4, 'ValidadorCotizacion', 'salud'),
-  (1015, 5, 'ValidadorCotizacion', 'riesgos'), (1015, 6, 'ValidadorCotizacion', 'cajas'),
-  (1015, 7, 'ValidadorCotizacion', 'senaObligatorio'), (1015, 8, 'ValidadorCotizacion', 'icbfObligatorio'),
-  (1015, 9, 'ValidadorCotizacion', 'esapObligatorio'), (1015, 10, 'ValidadorCotizacion', 'minObligatorio'),
+  -- 1015: Cotizaciones
+  (1015, 1, 'ValidadorCotizacion', 'pension'), (1015, 2, 'ValidadorCotizacion', 'salud'),
+  (1015, 3, 'ValidadorCotizacion', 'riesgos'), (1015, 4, 'ValidadorCotizacion', 'cajas'),
+  (1015, 5, 'ValidadorCotizacion', 'senaObligatorio'), (1015, 6, 'ValidadorCotizacion', 'icbfObligatorio'),
+  (1015, 7, 'ValidadorCotizacion', 'esapObligatorio'), (1015, 8, 'ValidadorCotizacion', 'minObligatorio'),
   -- 1016: Novedades
   (1016, 1, 'ValidadorNovedades', 'validarNovedadING'), (1016, 2, 'ValidadorNovedades', 'validarNovedadRET'),
   (1016, 3, 'ValidadorNovedades', 'validarNovedadTDE'), (1016, 4, 'ValidadorNovedades', 'validarNovedadTAE'),
@@ -459,10 +514,17 @@ FROM (VALUES
   (1016, 15, 'ValidadorNovedades', 'validarNovedadVCT'), (1016, 16, 'ValidadorNovedades', 'validarNovedadIRP'),
   -- 1017: Características del cotizante
   (1017, 1, 'ValidadorCaracteristicas', 'validarExonerado'),
-  (1017, 2, 'ValidadorCaracteristicas', 'validarSalarioIntegral'), (1017, 3, 'ValidadorCaracteristicas', 'sinIrp'),
-  (1017, 4, 'ValidadorCaracteristicas', 'validarSubtipo10ColombianoExterior'),
-  (1017, 5, 'ValidadorCaracteristicas', 'validarAportaAUnSubsistema'),
-  (1017, 6, 'ValidadorCaracteristicas', 'validarCamposQueDebenSerVacioCeroParaActivos'),
+  (1017, 2, 'ValidadorCaracteristicas', 'validarSalarioIntegral'),
+  (1017, 3, 'ValidadorCaracteristicas', 'validarSubtipo10ColombianoExterior'),
+  (1017, 4, 'ValidadorCaracteristicas', 'validarAportaAUnSubsistema'),
+  (1017, 5, 'ValidadorCaracteristicas', 'validarCamposQueDebenSerVacioCeroParaActivos'),
+  (1017, 6, 'ValidadorCaracteristicas', 'validaDepartamentoCot34'),
+  (1017, 7, 'ValidadorCaracteristicas', 'validaDepartamentoCot35_36'),
+  -- 1018: Traslados, subtipos, salario y reglas de un tipo que cada método decide por sí mismo
+  (1018, 1, 'ValidadorEntidad', 'pensionTraslado'), (1018, 2, 'ValidadorEntidad', 'saludTraslado'),
+  (1018, 3, 'ValidadorEntidad', 'pensionCot36'), (1018, 4, 'ValidadorDias', 'pensionSubtipoCotizante'),
+  (1018, 5, 'ValidadorIBC', 'salarioBasico'), (1018, 6, 'ValidadorTarifa', 'pensionSubtipoCotizante'),
+  (1018, 7, 'ValidadorTarifa', 'cajasCotizante51'), (1018, 8, 'ValidadorCotizacion', 'pensionSubtipoCotizante'),
   -- 1020: Planilla N
   (1020, 1, 'ValidadorDetalle', 'validarDiferenciaEnValores'),
   (1020, 2, 'ValidadorDetalle', 'validarCambioTipoCotizantePlanillaN'),
@@ -508,151 +570,164 @@ FROM (VALUES
   (1031, 11, 'ValidadorCotizacion', 'validarSaludPlanillaF'),
   -- 1032: Planilla J
   (1032, 1, 'ValidadorNovedades', 'validarNovedadesPlanillaJ'),
-  -- 1040: Sin pensión, riesgos ni cajas
-  (1040, 1, 'ValidadorEncabezado', 'centroTrabajoNo'), (1040, 2, 'ValidadorEntidad', 'pensionNo'),
-  (1040, 3, 'ValidadorEntidad', 'riesgosNo'), (1040, 4, 'ValidadorEntidad', 'cajasNo'),
-  (1040, 5, 'ValidadorDias', 'pensionCero'), (1040, 6, 'ValidadorDias', 'validarPensionCero'),
-  (1040, 7, 'ValidadorDias', 'riesgoEnCero'), (1040, 8, 'ValidadorDias', 'cajaEnCero'),
-  (1040, 9, 'ValidadorIBC', 'pensionCero'), (1040, 10, 'ValidadorIBC', 'validarPensionCero'),
-  (1040, 11, 'ValidadorIBC', 'riesgoEnCero'), (1040, 12, 'ValidadorIBC', 'cajaEnCero'),
-  (1040, 13, 'ValidadorIBC', 'validarIbcOtrosParafiscalesCero'), (1040, 14, 'ValidadorTarifa', 'pensionCero'),
-  (1040, 15, 'ValidadorTarifa', 'validarPensionCero'), (1040, 16, 'ValidadorTarifa', 'riesgosEnCero'),
-  (1040, 17, 'ValidadorTarifa', 'cajaEnCero'), (1040, 18, 'ValidadorTarifa', 'senaCero'),
-  (1040, 19, 'ValidadorTarifa', 'icbfCero'), (1040, 20, 'ValidadorTarifa', 'esapCero'),
-  (1040, 21, 'ValidadorTarifa', 'minCero'), (1040, 22, 'ValidadorCotizacion', 'pensionEnCero'),
-  (1040, 23, 'ValidadorCotizacion', 'validarPensionCero'), (1040, 24, 'ValidadorCotizacion', 'validaTotalPension'),
-  (1040, 25, 'ValidadorCotizacion', 'aporteVoluntarioCero'),
-  (1040, 26, 'ValidadorCotizacion', 'cotizacionVoluntarioCero'),
-  (1040, 27, 'ValidadorCotizacion', 'validarFondoSolidaridadCero'),
-  (1040, 28, 'ValidadorCotizacion', 'validarFondoSubsistenciaCero'),
-  (1040, 29, 'ValidadorCotizacion', 'riesgosEnCero'), (1040, 30, 'ValidadorCotizacion', 'cajasEnCero'),
-  (1040, 31, 'ValidadorCotizacion', 'senaEnCero'), (1040, 32, 'ValidadorCotizacion', 'icbfEnCero'),
-  (1040, 33, 'ValidadorCotizacion', 'esapEnCero'), (1040, 34, 'ValidadorCotizacion', 'minEnCero'),
-  (1040, 35, 'ValidadorCaracteristicas', 'noExonerado'),
-  -- 1041: Sin salud
-  (1041, 1, 'ValidadorEntidad', 'saludNo'), (1041, 2, 'ValidadorDias', 'saludEnCero'),
-  (1041, 3, 'ValidadorIBC', 'saludEnCero'), (1041, 4, 'ValidadorIBC', 'salarioCero'),
-  (1041, 5, 'ValidadorTarifa', 'saludNo'), (1041, 6, 'ValidadorCotizacion', 'saludEnCero'),
-  -- 1042: Aportes opcionales del independiente
-  (1042, 1, 'ValidadorEntidad', 'saludOpcional'), (1042, 2, 'ValidadorEntidad', 'pensionOpcional'),
-  (1042, 3, 'ValidadorEntidad', 'cajasOpcional'), (1042, 4, 'ValidadorEntidad', 'riesgosOpcional'),
-  (1042, 5, 'ValidadorEntidad', 'pensionYcajasOpcional'), (1042, 6, 'ValidadorEntidad', 'riesgosIndependiente'),
-  (1042, 7, 'ValidadorEntidad', 'riesgosNoIndependiente'), (1042, 8, 'ValidadorDias', 'pensionSubtipoCotizante'),
-  (1042, 9, 'ValidadorDias', 'pensionOpcional'), (1042, 10, 'ValidadorDias', 'validarPensionOpcional'),
-  (1042, 11, 'ValidadorDias', 'pensionOpcionalDias30'), (1042, 12, 'ValidadorDias', 'saludEnCeroOpcional'),
-  (1042, 13, 'ValidadorDias', 'riesgoOpcional'), (1042, 14, 'ValidadorDias', 'cajasEnCeroOpcional'),
-  (1042, 15, 'ValidadorIBC', 'pensionSubtipoCotizante'), (1042, 16, 'ValidadorIBC', 'pensionNoObligatoria'),
-  (1042, 17, 'ValidadorIBC', 'saludNoObligatoria'), (1042, 18, 'ValidadorIBC', 'riesgosNoObligatoria'),
-  (1042, 19, 'ValidadorIBC', 'cajasNoObligatoria'), (1042, 20, 'ValidadorTarifa', 'pensionSubtipoCotizante'),
-  (1042, 21, 'ValidadorTarifa', 'pensionNoObligatoria'), (1042, 22, 'ValidadorTarifa', 'saludNoObligatoria'),
-  (1042, 23, 'ValidadorTarifa', 'riesgosNoObligatoria'), (1042, 24, 'ValidadorTarifa', 'cajaNoObligatoria'),
-  (1042, 25, 'ValidadorTarifa', 'senaOpcional'), (1042, 26, 'ValidadorTarifa', 'icbfOpcional'),
-  (1042, 27, 'ValidadorTarifa', 'esapOpcional'), (1042, 28, 'ValidadorTarifa', 'minOpcional'),
-  (1042, 29, 'ValidadorCotizacion', 'pensionSubtipoCotizante'),
-  (1042, 30, 'ValidadorCotizacion', 'pensionNoObligatoria'),
-  (1042, 31, 'ValidadorCotizacion', 'saludEnCeroOpcional'), (1042, 32, 'ValidadorCotizacion', 'riesgoOpcional'),
-  (1042, 33, 'ValidadorCotizacion', 'cajasEnCeroOpcional'), (1042, 34, 'ValidadorCotizacion', 'senaOpcional'),
-  (1042, 35, 'ValidadorCotizacion', 'icbfOpcional'), (1042, 36, 'ValidadorCotizacion', 'esapOpcional'),
-  (1042, 37, 'ValidadorCotizacion', 'minOpcional'), (1042, 38, 'ValidadorCotizacion', 'validarFondoSolidaridadX'),
-  (1042, 39, 'ValidadorCotizacion', 'validarFondoSubsistemaX'),
-  (1042, 40, 'ValidadorCaracteristicas', 'validarSalarioIntegralNo'),
-  -- 1043: Concejales (34, 35 y 36)
-  (1043, 1, 'ValidadorDetalle', 'validarTipoDocCot34_35_36'), (1043, 2, 'ValidadorEntidad', 'saludCot34'),
-  (1043, 3, 'ValidadorEntidad', 'pensionCot36'), (1043, 4, 'ValidadorDias', 'saludCot34'),
-  (1043, 5, 'ValidadorDias', 'riesgoCot34'), (1043, 6, 'ValidadorIBC', 'pensionCot34'),
-  (1043, 7, 'ValidadorIBC', 'saludCot34'), (1043, 8, 'ValidadorIBC', 'saludCot35'),
-  (1043, 9, 'ValidadorIBC', 'riesgoCot34'), (1043, 10, 'ValidadorIBC', 'salarioCot34_35_36'),
-  (1043, 11, 'ValidadorTarifa', 'saludCot34'), (1043, 12, 'ValidadorTarifa', 'pensionCot36'),
-  (1043, 13, 'ValidadorCaracteristicas', 'validaDepartamentoCot34'),
-  (1043, 14, 'ValidadorCaracteristicas', 'validaDepartamentoCot35_36'),
-  -- 1044: Trabajador de tiempo parcial (51)
-  (1044, 1, 'ValidadorDetalle', 'validarCotizante51'), (1044, 2, 'ValidadorDias', 'cajasCot51'),
-  (1044, 3, 'ValidadorTarifa', 'pensionSlnCot51'), (1044, 4, 'ValidadorTarifa', 'cajasCotizante51'),
-  (1044, 5, 'ValidadorTarifa', 'cajasSln'), (1044, 6, 'ValidadorCotizacion', 'totalCotizacionpension51'),
-  -- 1045: Afiliado partícipe (53 y 55)
-  (1045, 1, 'ValidadorDias', 'validarPensionOpcional53'), (1045, 2, 'ValidadorDias', 'cajasCot55'),
-  (1045, 3, 'ValidadorIBC', 'cajasCot55'), (1045, 4, 'ValidadorIBC', 'riesgosCot55'),
-  -- 1046: Beneficiario del fondo de solidaridad (33)
-  (1046, 1, 'ValidadorEntidad', 'pensionCot33'), (1046, 2, 'ValidadorNovedades', 'validarNovedadCotizante33'),
-  -- 1047: Madres sustitutas
-  (1047, 1, 'ValidadorIBC', 'pensionMadreSustituta'), (1047, 2, 'ValidadorIBC', 'saludMadreSustituta'),
-  (1047, 3, 'ValidadorIBC', 'cajasMadreSustituta'),
-  -- 1048: Días de 30 sin novedad
-  (1048, 1, 'ValidadorDias', 'pension30'), (1048, 2, 'ValidadorDias', 'salud30'),
-  (1048, 3, 'ValidadorDias', 'riesgo30'), (1048, 4, 'ValidadorDias', 'cajaSinNovedad30'),
-  (1048, 5, 'ValidadorDias', 'diasIgualesSubsistema'),
-  (1048, 6, 'ValidadorCaracteristicas', 'validarCamposQueDebenSerVacioCeroParaPensionados'),
-  -- 1049: Aprendices: salario mínimo
-  (1049, 1, 'ValidadorIBC', 'salario'), (1049, 2, 'ValidadorIBC', 'riesgosSalarioMinimo'),
-  -- 1050: Cotizaciones con el total de pensión
-  (1050, 1, 'ValidadorCotizacion', 'totalCotizacionpension'),
-  (1050, 2, 'ValidadorCotizacion', 'validaAporteVoluntario'),
-  (1050, 3, 'ValidadorCotizacion', 'validarFondoSolidaridad'),
-  (1050, 4, 'ValidadorCotizacion', 'validarFondoSubsistencia'), (1050, 5, 'ValidadorCotizacion', 'salud'),
-  (1050, 6, 'ValidadorCotizacion', 'riesgos'), (1050, 7, 'ValidadorCotizacion', 'cajas'),
-  (1050, 8, 'ValidadorCotizacion', 'senaObligatorio'), (1050, 9, 'ValidadorCotizacion', 'icbfObligatorio'),
-  (1050, 10, 'ValidadorCotizacion', 'esapObligatorio'), (1050, 11, 'ValidadorCotizacion', 'minObligatorio'),
-  -- 1051: Días sin novedad
-  (1051, 1, 'ValidadorDias', 'pensionSinNovedad0_30'), (1051, 2, 'ValidadorDias', 'salud'),
-  (1051, 3, 'ValidadorDias', 'riesgo30SinImportarIrp'), (1051, 4, 'ValidadorDias', 'cajas')
+  -- 1040: Pensión obligatoria: fondo de solidaridad
+  (1040, 1, 'ValidadorCotizacion', 'validarFondoSolidaridad'),
+  (1040, 2, 'ValidadorCotizacion', 'validarFondoSubsistencia'),
+  -- 1041: Pensión opcional
+  (1041, 1, 'ValidadorEntidad', 'pensionOpcional'), (1041, 2, 'ValidadorDias', 'pensionOpcional'),
+  (1041, 3, 'ValidadorIBC', 'pensionNoObligatoria'), (1041, 4, 'ValidadorTarifa', 'pensionNoObligatoria'),
+  (1041, 5, 'ValidadorCotizacion', 'pensionNoObligatoria'),
+  (1041, 6, 'ValidadorCotizacion', 'validarFondoSolidaridadX'),
+  (1041, 7, 'ValidadorCotizacion', 'validarFondoSubsistemaX'),
+  -- 1042: Sin pensión
+  (1042, 1, 'ValidadorEntidad', 'pensionNo'), (1042, 2, 'ValidadorDias', 'pensionCero'),
+  (1042, 3, 'ValidadorIBC', 'pensionCero'), (1042, 4, 'ValidadorTarifa', 'pensionCero'),
+  (1042, 5, 'ValidadorCotizacion', 'pensionEnCero'), (1042, 6, 'ValidadorCotizacion', 'aporteVoluntarioCero'),
+  (1042, 7, 'ValidadorCotizacion', 'cotizacionVoluntarioCero'),
+  (1042, 8, 'ValidadorCotizacion', 'validarFondoSolidaridadCero'),
+  (1042, 9, 'ValidadorCotizacion', 'validarFondoSubsistenciaCero'),
+  -- 1043: Salud obligatoria
+  (1043, 1, 'ValidadorEntidad', 'saludObligatorio'),
+  -- 1044: Salud opcional
+  (1044, 1, 'ValidadorEntidad', 'saludOpcional'), (1044, 2, 'ValidadorDias', 'saludEnCeroOpcional'),
+  (1044, 3, 'ValidadorIBC', 'saludNoObligatoria'), (1044, 4, 'ValidadorTarifa', 'saludNoObligatoria'),
+  (1044, 5, 'ValidadorCotizacion', 'saludEnCeroOpcional'),
+  -- 1045: Sin salud
+  (1045, 1, 'ValidadorEntidad', 'saludNo'), (1045, 2, 'ValidadorDias', 'saludEnCero'),
+  (1045, 3, 'ValidadorIBC', 'saludEnCero'), (1045, 4, 'ValidadorTarifa', 'saludNo'),
+  (1045, 5, 'ValidadorCotizacion', 'saludEnCero'),
+  -- 1046: Riesgos con la ARL del encabezado
+  (1046, 1, 'ValidadorEntidad', 'validarDetalleVsEncabezadoArl'),
+  -- 1047: Riesgos con la ARL del independiente en el detalle
+  (1047, 1, 'ValidadorEntidad', 'riesgosIndependiente'),
+  -- 1048: Riesgos opcionales
+  (1048, 1, 'ValidadorEntidad', 'riesgosOpcional'), (1048, 2, 'ValidadorDias', 'riesgoOpcional'),
+  (1048, 3, 'ValidadorIBC', 'riesgosNoObligatoria'), (1048, 4, 'ValidadorTarifa', 'riesgosNoObligatoria'),
+  (1048, 5, 'ValidadorCotizacion', 'riesgoOpcional'),
+  -- 1049: Sin riesgos
+  (1049, 1, 'ValidadorEntidad', 'riesgosNo'), (1049, 2, 'ValidadorEntidad', 'riesgosNoIndependiente'),
+  (1049, 3, 'ValidadorEncabezado', 'centroTrabajoNo'), (1049, 4, 'ValidadorDias', 'riesgoEnCero'),
+  (1049, 5, 'ValidadorIBC', 'riesgoEnCero'), (1049, 6, 'ValidadorTarifa', 'riesgosEnCero'),
+  (1049, 7, 'ValidadorCotizacion', 'riesgosEnCero'),
+  -- 1051: Cajas opcionales
+  (1051, 1, 'ValidadorEntidad', 'cajasOpcional'), (1051, 2, 'ValidadorDias', 'cajasEnCeroOpcional'),
+  (1051, 3, 'ValidadorIBC', 'cajasNoObligatoria'), (1051, 4, 'ValidadorTarifa', 'cajaNoObligatoria'),
+  (1051, 5, 'ValidadorCotizacion', 'cajasEnCeroOpcional'),
+  -- 1052: Sin cajas
+  (1052, 1, 'ValidadorEntidad', 'cajasNo'), (1052, 2, 'ValidadorDias', 'cajaEnCero'),
+  (1052, 3, 'ValidadorIBC', 'cajaEnCero'), (1052, 4, 'ValidadorTarifa', 'cajaEnCero'),
+  (1052, 5, 'ValidadorCotizacion', 'cajasEnCero'),
+  -- 1053: SENA e ICBF opcionales
+  (1053, 1, 'ValidadorTarifa', 'senaOpcional'), (1053, 2, 'ValidadorTarifa', 'icbfOpcional'),
+  (1053, 3, 'ValidadorCotizacion', 'senaOpcional'), (1053, 4, 'ValidadorCotizacion', 'icbfOpcional'),
+  -- 1054: Sin SENA ni ICBF
+  (1054, 1, 'ValidadorTarifa', 'senaCero'), (1054, 2, 'ValidadorTarifa', 'icbfCero'),
+  (1054, 3, 'ValidadorCotizacion', 'senaEnCero'), (1054, 4, 'ValidadorCotizacion', 'icbfEnCero'),
+  -- 1055: Sin ESAP ni Ministerio de Educación
+  (1055, 1, 'ValidadorTarifa', 'esapCero'), (1055, 2, 'ValidadorTarifa', 'minCero'),
+  (1055, 3, 'ValidadorCotizacion', 'esapEnCero'), (1055, 4, 'ValidadorCotizacion', 'minEnCero'),
+  -- 1056: Sin otros parafiscales
+  (1056, 1, 'ValidadorIBC', 'validarIbcOtrosParafiscalesCero'),
+  -- 1060: Concejales (34, 35 y 36)
+  (1060, 1, 'ValidadorDetalle', 'validarTipoDocCot34_35_36'), (1060, 2, 'ValidadorIBC', 'salarioCot34_35_36'),
+  (1060, 3, 'ValidadorTarifa', 'pensionCot36'),
+  -- 1061: Concejal amparado por póliza de salud (34)
+  (1061, 1, 'ValidadorEntidad', 'saludCot34'), (1061, 2, 'ValidadorDias', 'saludCot34'),
+  (1061, 3, 'ValidadorIBC', 'saludCot34'), (1061, 4, 'ValidadorIBC', 'riesgoCot34'),
+  (1061, 5, 'ValidadorTarifa', 'saludCot34'),
+  -- 1062: Concejales no amparados por póliza de salud (35 y 36)
+  (1062, 1, 'ValidadorIBC', 'saludCot35'),
+  -- 1063: Trabajador de tiempo parcial (51)
+  (1063, 1, 'ValidadorDetalle', 'validarCotizante51'), (1063, 2, 'ValidadorDias', 'cajasCot51'),
+  (1063, 3, 'ValidadorTarifa', 'pensionSlnCot51'), (1063, 4, 'ValidadorTarifa', 'cajasSln'),
+  (1063, 5, 'ValidadorCotizacion', 'totalCotizacionpension51'),
+  -- 1064: Afiliado partícipe (53 y 55)
+  (1064, 1, 'ValidadorDias', 'validarPensionOpcional53'), (1064, 2, 'ValidadorDias', 'cajasCot55'),
+  (1064, 3, 'ValidadorIBC', 'cajasCot55'), (1064, 4, 'ValidadorIBC', 'riesgosCot55'),
+  -- 1065: Beneficiario del fondo de solidaridad (33)
+  (1065, 1, 'ValidadorEntidad', 'pensionCot33'), (1065, 2, 'ValidadorNovedades', 'validarNovedadCotizante33'),
+  -- 1066: Madres sustitutas (4)
+  (1066, 1, 'ValidadorIBC', 'pensionMadreSustituta'), (1066, 2, 'ValidadorIBC', 'saludMadreSustituta'),
+  (1066, 3, 'ValidadorIBC', 'cajasMadreSustituta'),
+  -- 1067: Aprendices en etapa lectiva (12): salario mínimo
+  (1067, 1, 'ValidadorIBC', 'salario'), (1067, 2, 'ValidadorIBC', 'riesgosSalarioMinimo')
 ) AS g(grupo, orden, clase, metodo)
 JOIN validacion v ON v.clase = 'net.dordelix.validaciones.validador.' || g.clase AND v.metodo = g.metodo;
 
--- Características: tipo de cotizante y tipo de planilla de la llave, con sus grupos.
-INSERT INTO caracteristicas_cotizante (id, tipo_cotizante, subtipo_cotizante, id_caracteristica_comun, tipo_planilla) VALUES
-  (1001, '01', NULL, 1001, ''),
-  (1002, '31', NULL, 1002, 'NAFP'),
-  (1003, '31', NULL, 1003, 'AFP'),
-  (1004, '01', NULL, 1004, 'U'),
-  (1005, '47', NULL, 1005, 'F'),
-  (1006, '01', NULL, 1006, 'J'),
-  (1007, '12', NULL, 1007, ''),
-  (1008, '23', NULL, 1008, ''),
-  (1009, '03', NULL, 1009, ''),
-  (1010, '34', NULL, 1010, ''),
-  (1011, '35', NULL, 1011, ''),
-  (1012, '36', NULL, 1012, ''),
-  (1013, '51', NULL, 1013, ''),
-  (1014, '53', NULL, 1014, ''),
-  (1015, '55', NULL, 1015, ''),
-  (1016, '33', NULL, 1016, ''),
-  (1017, '04', NULL, 1017, ''),
-  (1018, '02', NULL, 1018, '');
+-- Características: una por grupo (id_caracteristica_comun = id del grupo).
+INSERT INTO caracteristicas_cotizante_x_grupo (id_caracteristica_comun, id_grupo_validacion)
+SELECT g, g FROM unnest(ARRAY[1001, 1002, 1010, 1011, 1012, 1013, 1014, 1015, 1016, 1017, 1018, 1020, 1030, 1031, 1032,
+  1040, 1041, 1042, 1043, 1044, 1045, 1046, 1047, 1048, 1049, 1051, 1052, 1053, 1054, 1055, 1056, 1060, 1061, 1062, 1063, 1064,
+  1065, 1066, 1067]) AS g;
 
-INSERT INTO caracteristicas_cotizante_x_grupo (id_caracteristica_comun, id_grupo_validacion) VALUES
-  -- dependiente en planilla E: llave '1' y encabezado 'all'
-  (1001, 1001), (1001, 1010), (1001, 1011), (1001, 1012), (1001, 1013), (1001, 1014), (1001, 1015), (1001, 1016), (1001, 1017),
-  -- cooperado en la planilla N del archivo de pensión: llave '31NAFP'
-  (1002, 1010), (1002, 1016), (1002, 1020),
-  -- cooperado en el archivo de pensión: llave '31AFP' y encabezado 'AFP'
-  (1003, 1002), (1003, 1010), (1003, 1011), (1003, 1013), (1003, 1014), (1003, 1015), (1003, 1016), (1003, 1017), (1003, 1051),
-  -- dependiente en planilla U: llave '1U'
-  (1004, 1010), (1004, 1016), (1004, 1030),
-  -- dependiente de entidad beneficiaria del SGP en planilla F: llave '47F'
-  (1005, 1010), (1005, 1031),
-  -- dependiente en planilla J: llave '1J'
-  (1006, 1010), (1006, 1032),
-  -- aprendiz en etapa lectiva: llave '12'
-  (1007, 1010), (1007, 1016), (1007, 1040), (1007, 1049),
-  -- estudiante que sólo aporta a riesgos: llave '23'
-  (1008, 1010), (1008, 1041),
-  -- independiente: llave '3'
-  (1009, 1010), (1009, 1016), (1009, 1042),
-  -- concejal amparado por póliza de salud: llave '34'
-  (1010, 1010), (1010, 1043),
-  -- concejal no amparado por póliza de salud: llave '35'
-  (1011, 1010), (1011, 1043),
-  -- concejal beneficiario del fondo de solidaridad: llave '36'
-  (1012, 1010), (1012, 1043),
-  -- trabajador de tiempo parcial: llave '51'
-  (1013, 1010), (1013, 1044),
-  -- afiliado partícipe: llave '53'
-  (1014, 1010), (1014, 1045),
-  -- afiliado partícipe dependiente: llave '55'
-  (1015, 1010), (1015, 1045),
-  -- beneficiario del fondo de solidaridad pensional: llave '33'
-  (1016, 1010), (1016, 1046),
-  -- madre sustituta: llave '4'
-  (1017, 1010), (1017, 1047),
-  -- servicio doméstico: llave '2'
-  (1018, 1010), (1018, 1011), (1018, 1013), (1018, 1014), (1018, 1016), (1018, 1017), (1018, 1048), (1018, 1050);
+-- Llaves: los pares tipo de cotizante / tipo de planilla de las reglas de coherencia (02_reglas_ic.sql)
+-- salvo la planilla M; la parte de planilla de la llave es la letra en X, U, F, N y J y vacía en las
+-- demás. Cada archivo de administradora repite la llave de su planilla con el código del archivo
+-- detrás, para los tipos que las listas de ValidadorCotizanteSubsistema mandan a ese subsistema.
+-- Los grupos de cada llave salen de las mismas listas (ver el comienzo de este archivo), copiadas de
+-- ValidadorCotizanteSubsistema: getCotizantesPENSION, getCotizantesPensionOpcional, getCotizantesSALUD,
+-- getCotizantesSaludOpcional, getCotizantesRIESGOS, getCotizantesRiesgosOpcional,
+-- getCotizantesIndependientes más el 58 (cotizanteIndAporteArl), getCotizantesCCF,
+-- getCotizantesCCFOpcional, getCotizantesSENA (igual a getCotizantesICBF), getCotizantesSenaIcbfOpcional
+-- y getCotizantesESAPMIN.
+INSERT INTO caracteristicas_cotizante (id, tipo_cotizante, subtipo_cotizante, id_caracteristica_comun, tipo_planilla)
+WITH l AS (
+  SELECT ARRAY[1, 2, 3, 16, 18, 20, 22, 30, 31, 33, 34, 35, 36, 43, 44, 47, 51, 52, 53, 54, 55, 57, 58, 59, 61] AS pension,
+         ARRAY[4, 32, 60, 62] AS pension_opcional,
+         ARRAY[1, 2, 3, 4, 12, 16, 18, 19, 20, 21, 22, 30, 31, 33, 35, 36, 40, 42, 43, 44, 45, 47, 52, 53, 55, 56, 57, 58,
+               59, 60] AS salud,
+         ARRAY[32] AS salud_opcional,
+         ARRAY[1, 2, 18, 19, 20, 21, 22, 23, 30, 31, 35, 36, 44, 45, 47, 51, 53, 55, 57, 58, 59, 60] AS riesgos,
+         ARRAY[16, 32, 33, 34] AS riesgos_opcional,
+         ARRAY[3, 16, 33, 52, 53, 57, 58, 59, 60, 61] AS arl_independiente,
+         ARRAY[1, 2, 18, 22, 30, 31, 47, 51, 55, 62] AS ccf,
+         ARRAY[3, 4, 16, 20, 32, 34, 35, 36, 53, 57, 59, 60] AS ccf_opcional,
+         ARRAY[1, 18, 20, 22, 30, 31, 32, 47, 55, 62] AS sena,
+         ARRAY[20, 32] AS sena_opcional,
+         ARRAY[1, 18, 20, 30, 62] AS esap_min
+), pares AS (
+  SELECT DISTINCT a.vc_valor::int AS tipo, b.vc_valor AS planilla
+  FROM ic2_reg_regla_validacion r
+  JOIN ic2_valor_campo a ON a.id = r.valor1_id AND a.campo_id = 38
+  JOIN ic2_valor_campo b ON b.id = r.valor2_id AND b.campo_id = 75
+  WHERE b.vc_valor <> 'M'
+), llaves AS (
+  SELECT DISTINCT tipo, CASE WHEN planilla IN ('X', 'U', 'F', 'N', 'J') THEN planilla ELSE '' END AS parte FROM pares
+), grupos AS (
+  SELECT k.tipo, k.parte, g.grupo
+  FROM llaves k CROSS JOIN l
+  CROSS JOIN LATERAL unnest(ARRAY[1010, 1016, 1017] || CASE
+    WHEN k.parte IN ('U', 'X') THEN ARRAY[1030]
+    WHEN k.parte = 'F' THEN ARRAY[1031]
+    ELSE CASE WHEN k.parte = 'N' THEN ARRAY[1018, 1020] ELSE ARRAY[1011, 1012, 1013, 1014, 1015, 1018] END
+      || CASE WHEN k.tipo = ANY (pension) THEN 1040 WHEN k.tipo = ANY (pension_opcional) THEN 1041 ELSE 1042 END
+      || CASE WHEN k.tipo = ANY (salud) THEN 1043 WHEN k.tipo = ANY (salud_opcional) THEN 1044 ELSE 1045 END
+      || CASE WHEN k.tipo = ANY (riesgos) AND k.tipo = ANY (arl_independiente) THEN 1047 WHEN k.tipo = ANY (riesgos) THEN 1046
+              WHEN k.tipo = ANY (riesgos_opcional || arl_independiente) THEN 1048 ELSE 1049 END
+      || CASE WHEN k.tipo = ANY (ccf) THEN ARRAY[]::int[] WHEN k.tipo = ANY (ccf_opcional) THEN ARRAY[1051] ELSE ARRAY[1052] END
+      || CASE WHEN k.tipo = ANY (sena_opcional) THEN ARRAY[1053] WHEN k.tipo = ANY (sena) THEN ARRAY[]::int[] ELSE ARRAY[1054] END
+      || CASE WHEN k.tipo = ANY (esap_min) THEN ARRAY[]::int[] ELSE ARRAY[1055] END
+      || CASE WHEN k.tipo = ANY (sena || esap_min) THEN ARRAY[]::int[] ELSE ARRAY[1056] END
+      || CASE k.tipo WHEN 34 THEN ARRAY[1060, 1061] WHEN 35 THEN ARRAY[1060, 1062] WHEN 36 THEN ARRAY[1060, 1062]
+              WHEN 51 THEN ARRAY[1063] WHEN 53 THEN ARRAY[1064] WHEN 55 THEN ARRAY[1064] WHEN 33 THEN ARRAY[1065]
+              WHEN 4 THEN ARRAY[1066] WHEN 12 THEN ARRAY[1067] ELSE ARRAY[]::int[] END
+      || CASE WHEN k.parte = 'J' THEN ARRAY[1032] ELSE ARRAY[]::int[] END
+  END) WITH ORDINALITY AS g(grupo, orden)
+), archivos AS (
+  SELECT k.tipo, k.parte, a.codigo
+  FROM llaves k CROSS JOIN l
+  CROSS JOIN LATERAL (VALUES ('AFP', pension || pension_opcional), ('EPS', salud || salud_opcional),
+    ('ARL', riesgos || riesgos_opcional || arl_independiente), ('CCF', ccf || ccf_opcional), ('SENA', sena),
+    ('ICBF', sena), ('ESAP', esap_min), ('MEN', esap_min)) AS a(codigo, tipos)
+  WHERE k.tipo = ANY (a.tipos)
+), filas AS (
+  SELECT 1 AS tipo, 1001 AS grupo, '' AS tipo_planilla, 0 AS orden
+  UNION ALL
+  SELECT 1, 1002, codigo, 0 FROM (VALUES ('AFP'), ('EPS'), ('ARL'), ('CCF'), ('SENA'), ('ICBF'), ('ESAP'), ('MEN')) AS c(codigo)
+  UNION ALL
+  SELECT tipo, grupo, parte, 1 FROM grupos
+  UNION ALL
+  SELECT a.tipo, g.grupo, a.parte || a.codigo, 2 FROM archivos a JOIN grupos g ON g.tipo = a.tipo AND g.parte = a.parte
+)
+SELECT 1000 + row_number() OVER (ORDER BY orden, tipo_planilla, tipo, grupo), lpad(tipo::text, 2, '0'), NULL, grupo, tipo_planilla
+FROM filas;

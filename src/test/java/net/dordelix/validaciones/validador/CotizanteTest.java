@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,8 @@ import net.dordelix.validaciones.entidad.RegistroAportante;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo1;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo2;
 import net.dordelix.validaciones.general.CodigoError;
+import net.dordelix.validaciones.general.FinalidadPlanilla;
+import net.dordelix.validaciones.general.TipoArchivo;
 import net.dordelix.validaciones.helper.ConfiguracionesHelper;
 import net.dordelix.validaciones.to.ErrorTO;
 import net.dordelix.validaciones.to.ValidacionTO;
@@ -289,5 +293,122 @@ public class CotizanteTest {
 		assertEquals(CodigoError.TARIFA_PENSION_16, error.getError());
 		assertEquals("0.33", error.getValorEncontrado());
 		assertEquals(Arrays.asList("0.16"), error.getLstValoresEsperados());
+	}
+
+	/** Los métodos (Clase.metodo, sin paquete) configurados para la llave. */
+	private static List<String> metodos(String llave) {
+		List<String> metodos = new ArrayList<>();
+		for (ValidacionTO validacion : ConfiguracionesHelper.getMapaValidaciones().get(llave)) {
+			metodos.add(validacion.getClase().substring(validacion.getClase().lastIndexOf('.') + 1) + "." + validacion.getMetodo());
+		}
+		return metodos;
+	}
+
+	/**
+	 * Cada par tipo de cotizante / planilla de las reglas de coherencia (salvo la M) tiene su llave, y
+	 * los grupos de cada llave siguen las listas de ValidadorCotizanteSubsistema: variantes
+	 * Obligatorio / No / Opcional por tipo, los *PlanillaN en lugar de los generales en la N, los de la
+	 * U en la U y la X, y archivos sólo para los tipos que van a su subsistema.
+	 */
+	@Test
+	public void lasLlavesYSusGruposSiguenLasListasDeLosSubsistemas() throws Exception {
+		try (Connection conexion = Conexion.getConexion();
+				ResultSet pares = conexion.createStatement().executeQuery("SELECT a.vc_valor::int, b.vc_valor "
+						+ "FROM ic2_reg_regla_validacion r JOIN ic2_valor_campo a ON a.id = r.valor1_id AND a.campo_id = 38 "
+						+ "JOIN ic2_valor_campo b ON b.id = r.valor2_id AND b.campo_id = 75 WHERE b.vc_valor <> 'M'")) {
+			while (pares.next()) {
+				String planilla = pares.getString(2);
+				String llave = pares.getInt(1) + ("XUFNJ".contains(planilla) ? planilla : "");
+				assertTrue(llave, ConfiguracionesHelper.getMapaValidaciones().containsKey(llave));
+			}
+		}
+		assertTrue(metodos("18").containsAll(Arrays.asList("ValidadorEntidad.saludObligatorio", "ValidadorEntidad.validarDetalleVsEncabezadoArl")));
+		assertTrue(metodos("23").containsAll(Arrays.asList("ValidadorEntidad.saludNo", "ValidadorEntidad.pensionNo", "ValidadorEntidad.cajasNo")));
+		assertFalse(metodos("23").contains("ValidadorEntidad.saludObligatorio"));
+		assertTrue(metodos("59").contains("ValidadorEntidad.riesgosIndependiente"));
+		assertFalse(metodos("59").contains("ValidadorEntidad.validarDetalleVsEncabezadoArl"));
+		assertTrue(metodos("32").containsAll(Arrays.asList("ValidadorEntidad.pensionOpcional", "ValidadorEntidad.saludOpcional")));
+		assertTrue(metodos("1N").contains("ValidadorCotizacion.pensionPlanillaN"));
+		assertFalse(metodos("1N").contains("ValidadorCotizacion.pension"));
+		assertFalse(metodos("12X").contains("ValidadorEntidad.salud"));
+		assertTrue(metodos("12X").contains("ValidadorEntidad.saludPlanillaU"));
+		assertTrue(metodos("1NEPS").contains("ValidadorCotizacion.saludPlanillaN"));
+		assertFalse(ConfiguracionesHelper.getMapaValidaciones().containsKey("23AFP"));
+		assertTrue(ConfiguracionesHelper.getMapaValidacionesEncabezado().containsKey("EPS"));
+	}
+
+	/**
+	 * Líneas correctas de un contratista (59) en la planilla I, de un dependiente 18 en la E y de un
+	 * dependiente en el archivo de la EPS no tienen errores; con la cotización a pensión o a salud
+	 * errada dan su código.
+	 */
+	@Test
+	public void lineasDeOtrosTiposPlanillasYArchivos() {
+		// Contratista: aportante independiente de clase I, salud al 12,5 %, ARL en el detalle y sin CCF.
+		LineaRegistroTipo1 planillaI = encabezado("I");
+		planillaI.getRegistroAportante().setTipoAportante(9);
+		planillaI.getRegistroAportante().setClase('I');
+		planillaI.getRegistroAportante().setDepartamento(8);
+		planillaI.getRegistroAportante().setMunicipio(1);
+		String contratista = conCampo(conCampo(conCampo(conCampo(conCampo(conCampo(conCampo(LINEA, 25, "59"), 505, "N"),
+				307, "0.12500000187500"), 177, "SINCCF"), 189, "00"), 228, "000000000"), 407, "0.00000000000000");
+		// Dependiente 18 no exonerado: salud al 12,5 %, SENA 2 % e ICBF 3 % sobre el IBC de otros parafiscales.
+		String dependiente18 = conCampo(conCampo(conCampo(conCampo(conCampo(conCampo(LINEA, 25, "18"), 505, "N"),
+				307, "0.12500000187500"), 423, "0.02000000030000"), 439, "0.03000000045000"), 664, "001500000");
+		LineaRegistroTipo1 archivoEps = encabezado("E");
+		archivoEps.setTipoArchivo(TipoArchivo.SALUD);
+		LineaRegistroTipo1[] encabezados = { planillaI, encabezado("E"), archivoEps };
+		String[] textos = { contratista, dependiente18, LINEA };
+		for (int i = 0; i < textos.length; i++) {
+			assertEquals(textos[i], new ArrayList<CodigoError>(), validar(encabezados[i], textos[i]));
+			assertTrue(textos[i], validar(encabezados[i], conCampo(textos[i], 244, "000250000")).contains(CodigoError.COTIZACION_PENSION_4));
+			assertEquals(Arrays.asList(CodigoError.COTIZACION_SALUD_4), validar(encabezados[i], conCampo(textos[i], 314, "000200000")));
+		}
+	}
+
+	private List<CodigoError> validar(LineaRegistroTipo1 encabezado, String texto) {
+		LineaRegistroTipo2 linea = linea(texto, 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(new ArrayList<>(Arrays.asList(linea)), encabezado, linea);
+		return codigos(cotizante);
+	}
+
+	/**
+	 * Planilla N de corrección del dependiente: la línea A repite la de la planilla paga y la C sube
+	 * el salario a 1.600.000. Sin errores; con la cotización a pensión o a salud de la C errada, su
+	 * código una sola vez. La planilla paga va como la lee validarDiferenciasLineaAPlanillaN: el
+	 * departamento sin el cero a la izquierda, como deja el de la línea A antes de comparar.
+	 */
+	@Test
+	public void planillaNConSuPlanillaPaga() {
+		LineaRegistroTipo1 encabezado = new LineaRegistroTipo1(ConfiguracionesHelper.getMapaTiposRegistro().get(1),
+				conCampo(conCampo(ENCABEZADO, 226, "N0000012345"), 237, "2018-08-10"), 1);
+		encabezado.setRegistroAportante(encabezado("N").getRegistroAportante());
+		encabezado.setFinalidadPlanilla(FinalidadPlanilla.CORRECCION_NORMAL);
+		LineaRegistroTipo2 paga = linea(LINEA, 0);
+		paga.setDepartamento("8");
+		ConcurrentHashMap<String, List<LineaRegistroTipo2>> planillaPaga = new ConcurrentHashMap<>();
+		planillaPaga.put("CC72123456", new ArrayList<>(Arrays.asList(paga)));
+		encabezado.setMapaLineasPlanillaNPaga(planillaPaga);
+		String correccion = conCampo(conCampo(conCampo(conCampo(conCampo(conCampo(conCampo(conCampo(LINEA, 2, "00002"), 143, "C"),
+				191, "001600000"), 201, "001600000001600000001600000001600000"), 244, "000256000"), 271, "000256000"),
+				314, "000064000"), 398, "000008400");
+		correccion = conCampo(correccion, 414, "000064000");
+		String[][] casos = { { correccion, "" }, { conCampo(correccion, 244, "000260000"), "COTIZACION_PENSION_4" },
+				{ conCampo(correccion, 314, "000070000"), "COTIZACION_SALUD_4" } };
+		for (String[] caso : casos) {
+			LineaRegistroTipo2 lineaA = linea(conCampo(LINEA, 143, "A"), 1);
+			LineaRegistroTipo2 lineaC = linea(caso[0], 2);
+			List<LineaRegistroTipo2> lineas = new ArrayList<>(Arrays.asList(lineaA, lineaC));
+			Cotizante cotizante = new Cotizante();
+			cotizante.validar(lineas, encabezado, lineaA);
+			assertEquals(new ArrayList<CodigoError>(), codigos(cotizante));
+			cotizante = new Cotizante();
+			cotizante.validar(lineas, encabezado, lineaC);
+			assertEquals("1N", cotizante.obtenerLlave());
+			List<CodigoError> codigos = codigos(cotizante);
+			codigos.remove(CodigoError.TOTAL_PENSION_2);
+			assertEquals(caso[1], caso[1].isEmpty() ? new ArrayList<CodigoError>() : Arrays.asList(CodigoError.valueOf(caso[1])), codigos);
+		}
 	}
 }
