@@ -656,9 +656,8 @@ JOIN validacion v ON v.clase = 'net.dordelix.validaciones.validador.' || g.clase
 
 -- Características: una por grupo (id_caracteristica_comun = id del grupo).
 INSERT INTO caracteristicas_cotizante_x_grupo (id_caracteristica_comun, id_grupo_validacion)
-SELECT g, g FROM unnest(ARRAY[1001, 1002, 1010, 1011, 1012, 1013, 1014, 1015, 1016, 1017, 1018, 1020, 1030, 1031, 1032,
-  1040, 1041, 1042, 1043, 1044, 1045, 1046, 1047, 1048, 1049, 1051, 1052, 1053, 1054, 1055, 1056, 1060, 1061, 1062, 1063, 1064,
-  1065, 1066, 1067]) AS g;
+SELECT DISTINCT id_grupo_validacion, id_grupo_validacion FROM grupo_validaciones_x_validacion
+WHERE id_grupo_validacion BETWEEN 1001 AND 1999;
 
 -- Llaves: los pares tipo de cotizante / tipo de planilla de las reglas de coherencia (02_reglas_ic.sql)
 -- salvo la planilla M; la parte de planilla de la llave es la letra en X, U, F, N y J y vacía en las
