@@ -144,6 +144,8 @@ public class Test {
 
                
             } catch (IOException e) {
+            	e.printStackTrace();
+            	return;
             }
 		
 		// Each line's leading type is printed ahead of time: here for the first line, then again
