@@ -147,13 +147,14 @@ public class ValidadoresAportante {
 
 			// Los NITs de cooperativas se cargan una sola vez y quedan en memoria
 			if (nitsCooperativas == null || nitsCooperativas.size() == 0) {
-				nitsCooperativas = new ArrayList<String>();
+				List<String> nitsCargados = new ArrayList<String>();
 				enunciado = conexion.createStatement();
 				String sqlQuery = "SELECT nit FROM nits_cooperativas";
 				resultado = enunciado.executeQuery(sqlQuery);
 
 				while (resultado.next())
-					nitsCooperativas.add(resultado.getString("nit"));
+					nitsCargados.add(resultado.getString("nit"));
+				nitsCooperativas = nitsCargados;
 			}
 			if (nitsCooperativas.contains(numeroDocumento))
 				cooperativaAutorizada = true;
@@ -169,7 +170,7 @@ public class ValidadoresAportante {
 				aportanteValido = ResultadoValidacionAportante.NO_ES_COOPERATIVA.getValor();
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		} finally {
 			BaseDatos.cerrarResultSet(resultado);
 			BaseDatos.cerrarRecursosBD(enunciado, conexionBD);
