@@ -113,14 +113,13 @@ public class EstructuraArchivoExcel {
 			
 			if(pRutaArchivo!=null){
 				
-				// The .txt path is everything before the first dot. For example,
-				// "C:/cargas/planilla.xls" gives "C:/cargas/planilla.txt", but a dot in a folder
-				// name would cut the path there.
+				// The .txt path is everything before the last dot. For example,
+				// "C:/cargas/planilla.xls" gives "C:/cargas/planilla.txt".
 				String[] datosArchivo =  pRutaArchivo.split("\\.");
 	
 				if(datosArchivo!=null){
 				
-					rutaArchivoTxt = datosArchivo[0]+".txt";
+					rutaArchivoTxt = (pRutaArchivo.lastIndexOf('.') >= 0 ? pRutaArchivo.substring(0, pRutaArchivo.lastIndexOf('.')) : pRutaArchivo)+".txt";
 					
 					//Creacion del archivo txt
 					outFile = new FileWriter(rutaArchivoTxt);
@@ -178,6 +177,7 @@ public class EstructuraArchivoExcel {
 					FileInputStream fileInputStream = new FileInputStream(pRutaArchivo);    
 					POIFSFileSystem fsFileSystem = new POIFSFileSystem(fileInputStream);
 					HSSFWorkbook  workBook = new HSSFWorkbook(fsFileSystem);
+					fileInputStream.close();
 					// Only the first sheet of the workbook is read. The file is opened a second
 					// time here because archivoExcelN already read it once.
 					HSSFSheet hssfSheet = workBook.getSheetAt(0);    
@@ -484,12 +484,14 @@ public class EstructuraArchivoExcel {
 									
 									if(lineasDelMismoCotizante!=null){
 										for (LineaRegistroTipo2 lineaCotizante : lineasDelMismoCotizante) {
-											// These lines carry the current sequence value without
-											// incrementing it, so they repeat the number of the
-											// previous detail line, or 0 before the first one.
-											lineaCotizante.setSecuencia(Integer.parseInt(new StringBuilder(String.valueOf(secuencia)).toString()));
+											// These lines take the next sequence value, like a
+											// detail line.
+											secuencia = secuencia +1;
+											lineaCotizante.setConsecutivo(Integer.parseInt(new StringBuilder(String.valueOf(secuencia)).toString()));
 											printWriter.println(lineaCotizante.toString());
 										}
+										// Se imprimen una sola vez, antes de la primera fila del cotizante.
+										lineasFaltantes.removeAll(lineasDelMismoCotizante);
 									}
 								}
 							}
@@ -679,6 +681,8 @@ public class EstructuraArchivoExcel {
 		// entries.
 		List<LineaRegistroTipo2> lineasC = new ArrayList<LineaRegistroTipo2>();
 		List<String> lstNoEncontrados = new ArrayList<String>();
+		boolean[] hayCoincidenciaExacta = {false};
+		List<String> lstPorCotizante = new ArrayList<String>();
 		ResultadoPlanillaOriginalVO resultado = new ResultadoPlanillaOriginalVO();
 		
 		//Agregando campos desde el excel a la planilla origen
@@ -736,20 +740,16 @@ public class EstructuraArchivoExcel {
 			}else if(mapaCotizante.containsKey(empleado)){
 				linea = (LineaRegistroTipo2) mapaCotizante.get(empleado);
 				porCotizante = true;
+				lstPorCotizante.add(empleado);
 			}
 			
 			//Si la linea encontro una coincidencia en la planilla origen
 			if(linea!=null){
 				
-				// Only after an exact match, every entry still left in mapaCotizante at this
-				// moment is marked with correction 'C' and appended to lineasC. This includes
-				// entries of other cotizantes.
+				// An exact match is noted here. The entries still left in mapaCotizante are
+				// appended as C lines once every row has been processed.
 				if(!porCotizante){
-					mapaCotizante.forEach((k,v) -> {
-						LineaRegistroTipo2 lineaRestante = (LineaRegistroTipo2) v;
-						lineaRestante.setCorrecciones("C".toCharArray()[0]);
-						lineasC.add(lineaRestante);
-					});	
+					hayCoincidenciaExacta[0] = true;
 				}
 				
 				//Actualizando Bases de cotizacion si se trata de un archivo excel N
@@ -864,6 +864,19 @@ public class EstructuraArchivoExcel {
 				lstNoEncontrados.add(empleado);
 			}
 		});
+
+		// After any exact match, every entry still left in mapaCotizante is marked with
+		// correction 'C' and appended to lineasC. This includes entries of other cotizantes.
+		if(hayCoincidenciaExacta[0]){
+			mapaCotizante.forEach((k,v) -> {
+				LineaRegistroTipo2 lineaRestante = (LineaRegistroTipo2) v;
+				// Un cotizante que el libro corrigió por empleado ya tiene su línea C.
+				if(!lstPorCotizante.contains(lineaRestante.getTipoDocumento()+lineaRestante.getNumeroDocumento())){
+					lineaRestante.setCorrecciones("C".toCharArray()[0]);
+					lineasC.add(lineaRestante);
+				}
+			});
+		}
 
 		resultado.setCotizanteNoEncontrados(lstNoEncontrados);
 		resultado.setLineasCFaltantes(lineasC);
@@ -1136,7 +1149,7 @@ public class EstructuraArchivoExcel {
 
                 }else if(pEstructura.getIdentificador().equals("1-12")){//numero de sucursal
                     String lFormaPresentacion = preRegistro.getPreFormaPres();
-                    if(lFormaPresentacion != null && lFormaPresentacion.equals("U") || lFormaPresentacion.equals("C"))//Si su valor es "U" o "C" no toma sucursal
+                    if(lFormaPresentacion != null && (lFormaPresentacion.equals("U") || lFormaPresentacion.equals("C")))//Si su valor es "U" o "C" no toma sucursal
                     {
                         lNumeroFormato = "";
                     }
