@@ -33,3 +33,23 @@ INSERT INTO liquidacion_detallada (liq_num_planilla, liq_tipo_ide_aport, liq_num
   liq_ano_pension, liq_mes_pension, liq_estado) VALUES
   ('9000000601', 'NI', '900500600', '01', 'PA', 'AB123456', '40', 0, 11, 1, 'SMITH', '', 'JOHN', '', 0,
    'EPS005', 0, 30, 0, 0, 0, 0, 0, 0, 35000, 'E', '2019', '03', 2);
+
+-- Dos cotizantes de 15 días en la planilla pagada 9000000601: CC 79000211 con una línea sin novedades
+-- y otra con ingreso, y CC 79000212 con una línea. Un libro N con una fila de 15 días por cotizante
+-- coincide con la línea sin novedades de cada uno; la de ingreso sale como línea C que falta.
+INSERT INTO liquidacion_detallada (liq_num_planilla, liq_tipo_ide_aport, liq_num_ide_aport, liq_sucursal,
+  liq_tipoide, liq_numide, liq_tipo_cot, liq_subtipo_cot, liq_coddepa, liq_codmuni, liq_prim_apell, liq_seg_apell,
+  liq_prim_nomb, liq_seg_nomb, liq_nov_ing, liq_nov_irp, liq_cod_adm_afp, liq_cod_adm_eps, liq_cod_adm_cajcomp,
+  liq_cod_adm_arp, liq_dias_cot_pen, liq_dias_cot_sal, liq_dias_cot_arp, liq_dias_cot_ccf, liq_sal_bas, liq_ibc_pen,
+  liq_ibc_sal, liq_ibc_arp, liq_ibc_cajcomp, liq_ibc_sena, liq_tarifa_pen, liq_cot_obl_pen, liq_total_cot_pen,
+  liq_tarifa_sal, liq_cot_obl_sal, liq_ct_tarifa, liq_ct_codct, liq_cot_obl_ries, liq_tarifa_ccf, liq_aporte_ccf,
+  liq_clase_riesgo, liq_tipo_planilla, liq_ano_pension, liq_mes_pension, liq_estado) VALUES
+  ('9000000601', 'NI', '900500600', '01', 'CC', '79000211', '01', 0, 11, 1, 'MORA', '', 'ANA', '', NULL, 0,
+   '230301', 'EPS005', 'CCF06', '14-28', 15, 15, 15, 15, 600000, 600000, 600000, 600000, 600000, 0,
+   0.16, 96000, 96000, 0.04, 24000, 0.00522, 1, 3200, 0.04, 24000, 1, 'E', '2019', '03', 2),
+  ('9000000601', 'NI', '900500600', '01', 'CC', '79000211', '01', 0, 11, 1, 'MORA', '', 'ANA', '', 'X', 0,
+   '230301', 'EPS005', 'CCF06', '14-28', 15, 15, 15, 15, 600000, 600000, 600000, 600000, 600000, 0,
+   0.16, 96000, 96000, 0.04, 24000, 0.00522, 1, 3200, 0.04, 24000, 1, 'E', '2019', '03', 2),
+  ('9000000601', 'NI', '900500600', '01', 'CC', '79000212', '01', 0, 11, 1, 'VEGA', '', 'LUIS', '', NULL, 0,
+   '230301', 'EPS005', 'CCF06', '14-28', 15, 15, 15, 15, 600000, 600000, 600000, 600000, 600000, 0,
+   0.16, 96000, 96000, 0.04, 24000, 0.00522, 1, 3200, 0.04, 24000, 1, 'E', '2019', '03', 2);

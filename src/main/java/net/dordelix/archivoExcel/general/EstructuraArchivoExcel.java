@@ -719,13 +719,14 @@ public class EstructuraArchivoExcel {
 			// The match key ends with four day values, in AFP, EPS, CCF and ARL order. Each
 			// position uses its own subsystem's days when greater than 0 and otherwise falls back
 			// in a fixed order. For example, AFP 30, EPS 0, CCF 30, ARL 0 gives "30" + "30" (EPS
-			// falls back to AFP) + "30" + "30" (ARL falls back to CCF), which is "30303030". It is
-			// 0 only when all four are 0.
+			// falls back to AFP) + "30" + "30" (ARL falls back to CCF), which is "30-30-30-30". It is
+			// 0-0-0-0 only when all four are 0. Los días van separados por "-", como en la llave de
+			// EstructuraArchivoExcelHelper.obtenerUltimaPlanillaPaga.
 			String dias = new StringBuilder(String.valueOf((diasAfp>0 ? diasAfp:(diasEps>0 ? diasEps:(diasCcf>0 ? diasCcf: (diasArl>0 ? diasArl:0)))))).toString();
 			
-			dias = new StringBuilder(String.valueOf(dias)).append((diasEps>0 ?diasEps:(diasAfp>0 ? diasAfp:(diasCcf>0 ? diasCcf: (diasArl>0 ? diasArl:0))))).toString();
-			dias = new StringBuilder(String.valueOf(dias)).append((diasCcf>0 ?diasCcf:(diasEps>0 ?diasEps:(diasAfp>0 ? diasAfp: (diasArl>0 ? diasArl:0))))).toString();
-			dias = new StringBuilder(String.valueOf(dias)).append((diasArl>0 ?diasArl:(diasCcf>0? diasCcf: (diasEps>0 ?diasEps:(diasAfp>0 ? diasAfp:0))))).toString();
+			dias = new StringBuilder(String.valueOf(dias)).append("-").append((diasEps>0 ?diasEps:(diasAfp>0 ? diasAfp:(diasCcf>0 ? diasCcf: (diasArl>0 ? diasArl:0))))).toString();
+			dias = new StringBuilder(String.valueOf(dias)).append("-").append((diasCcf>0 ?diasCcf:(diasEps>0 ?diasEps:(diasAfp>0 ? diasAfp: (diasArl>0 ? diasArl:0))))).toString();
+			dias = new StringBuilder(String.valueOf(dias)).append("-").append((diasArl>0 ?diasArl:(diasCcf>0? diasCcf: (diasEps>0 ?diasEps:(diasAfp>0 ? diasAfp:0))))).toString();
 			
 			key = new StringBuilder(String.valueOf(key)).append(dias).toString();
 			

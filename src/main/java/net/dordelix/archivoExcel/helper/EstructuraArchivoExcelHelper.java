@@ -77,9 +77,9 @@ public class EstructuraArchivoExcelHelper {
 			}
 
 		} catch (Exception e) {
-			// Any failure is only printed. The rows read so far are returned, so an empty list can
-			// mean either no rows or an error.
+			// Any failure is printed and passed on to the caller, so an empty list means no rows.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		} finally {
 			// Only the result set and statement are closed here; the connection belongs to the
@@ -135,8 +135,9 @@ public class EstructuraArchivoExcelHelper {
 			}
 
 		} catch (Exception e) {
-			// On failure the fields read so far are returned, and the list is never null.
+			// Una falla se imprime y pasa al llamador: no se devuelve (ni se guarda) un diseño parcial.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		} finally {
 			try {
@@ -517,11 +518,11 @@ public class EstructuraArchivoExcelHelper {
    						 lineaReg2.getVac()+lineaReg2.getVct()+lineaReg2.getIrp();
    	            
 	            // dias is a String, so each count is appended as text rather than added. Negative
-	            // counts become 0. Example: AFP 15, EPS 15, CCF 0, ARP 15 gives "1515015".
+	            // counts become 0. Example: AFP 15, EPS 15, CCF 0, ARP 15 gives "15-15-0-15".
 	            String dias = String.valueOf(lineaReg2.getDiasAfp() > 0 ? lineaReg2.getDiasAfp() : 0);
-      	       dias+=(lineaReg2.getDiasEps() > 0 ? lineaReg2.getDiasEps() : 0);
-      	       dias+=(lineaReg2.getDiasCcf() > 0 ? lineaReg2.getDiasCcf() : 0);
-      	       dias+=(lineaReg2.getDiasArp() > 0 ? lineaReg2.getDiasArp() : 0);
+      	       dias+="-"+(lineaReg2.getDiasEps() > 0 ? lineaReg2.getDiasEps() : 0);
+      	       dias+="-"+(lineaReg2.getDiasCcf() > 0 ? lineaReg2.getDiasCcf() : 0);
+      	       dias+="-"+(lineaReg2.getDiasArp() > 0 ? lineaReg2.getDiasArp() : 0);
       	       key+=dias;
 	            
 	            lstLineas = new ArrayList<LineaRegistroTipo2>();
@@ -706,6 +707,7 @@ public class EstructuraArchivoExcelHelper {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			tr = null;
 		} finally{
 			BaseDatos.cerrarResultSet(rs);
 			BaseDatos.cerrarResultSet(rsEstructuraArchivo);

@@ -7,7 +7,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -209,6 +212,30 @@ public class EstructuraArchivoExcelTest {
 		assertEquals("Error generando el archivo. La opci\u00f3n de Correcci\u00f3n Contratistas Aportes planilla I solo "
 				+ "aplica para cotizantes tipo 57 \u00f3 59",
 				convertir(libro, "contratistas01", preRegistro("900123456")).getResultado());
+	}
+
+	@Test
+	public void unLibroDeCorreccionTraeUnaVezCadaLineaCQueFaltaYNoRepiteLaNumeracion() throws Exception {
+		// D7 = 2. Cada fila del libro (15 días) coincide exactamente con la línea pagada sin novedades
+		// de su cotizante. La otra línea pagada de CC79000211, con ingreso, no está en el libro: sale
+		// una sola vez como línea C. La numeración del detalle va de 1 en 1, sin repetir.
+		HSSFWorkbook libro = libro(2d);
+		HSSFSheet hoja = libro.getSheetAt(0);
+		fila(hoja, 12, "CC", 79000211d, 1d, null, null, null, null, null, null, null, null, 15d, 15d, 15d, 15d);
+		fila(hoja, 13, "CC", 79000212d, 1d, null, null, null, null, null, null, null, null, 15d, 15d, 15d, 15d);
+
+		List<String> lineas = generar(libro, "correccionExacta", preRegistro("900500600"), 2);
+
+		List<String> detalle = new ArrayList<String>();
+		for (int i = 1; i < lineas.size(); i++) {
+			LineaRegistroTipo2 linea = new LineaRegistroTipo2(tipoRegistro(2), lineas.get(i), i);
+			assertEquals(i, linea.getConsecutivo());
+			detalle.add(linea.getTipoDocumento() + linea.getNumeroDocumento() + linea.getCorrecciones() + linea.getIng()
+					+ linea.getDiasAfp());
+		}
+		Collections.sort(detalle);
+		assertEquals(Arrays.asList("CC79000211A 15", "CC79000211AX15", "CC79000211C 15", "CC79000211CX15",
+				"CC79000212A 15", "CC79000212C 15"), detalle);
 	}
 
 	/** Fila de un contratista en la estructura NO: documento, tipo, nombre, EPS, días e IBC de salud y marca en Z. */
