@@ -32,9 +32,8 @@ public class CampoCCFVO extends CampoCargueEmpleadosVO {
 		setValores_posibles( this.obtenerCCF( (List<String>) obj[0]));
 		
 		super.validar(obj);
-		// SINCCF skips the department pairing check. valor must be non-null here, or this throws
-		// NullPointerException.
-		if(!valor.equals("SINCCF")){
+		// SINCCF skips the department pairing check, and so does a null value.
+		if(valor != null && !valor.equalsIgnoreCase("SINCCF")){
 			
 			
 			this.validarCajaDepartamento((Map<String, Integer>) obj[1], (String) obj[2] );
@@ -58,9 +57,9 @@ public class CampoCCFVO extends CampoCargueEmpleadosVO {
 	}
 	private void validarCajaDepartamento(Map<String,Integer> depccf, String dep)
 	{
-		// The key is the value, then "--", then the department, so code ABC in department 05 looks
+		// The key is the upper-cased value, then "--", then the department, so code ABC in department 05 looks
 		// up "ABC--05".
-		if(!depccf.containsKey(this.valor+"--"+dep))
+		if(!depccf.containsKey(this.valor.toUpperCase()+"--"+dep))
 		{
 			anadirError(CodigoError.CAJA_NO_VALIDA_DEPARTAMENTO);
 		}
