@@ -29,7 +29,7 @@ public class CampoCodigoDepVO extends CampoCargueEmpleadosVO{
 		String colExt=(String) obj[2];
 		setValores_posibles(this.obtenerDepartamentos((List<String>) obj[0], codAdministradoraCaja, colExt));
 		//En caso de ser colombiano en el exterior y tener vacio el ccf, el sistema valida individualmente el departamento
-		if(colExt.equals("S") && codAdministradoraCaja.equalsIgnoreCase("") && codAdministradoraCaja.equalsIgnoreCase("SINCCF")){
+		if(colExt.equals("S") && (codAdministradoraCaja.equalsIgnoreCase("") || codAdministradoraCaja.equalsIgnoreCase("SINCCF")) && !getPosiblesValores().isEmpty()){
 			getPosiblesValores().remove(0);
 		}
 		super.validar(obj);
