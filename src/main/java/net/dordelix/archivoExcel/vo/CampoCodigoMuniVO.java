@@ -43,8 +43,8 @@ public class CampoCodigoMuniVO extends CampoCargueEmpleadosVO{
 			resultado.add(new EnumValueimp(departamento));
 		}
 
-		if(colExt.equals("S") && codAdministradoraCaja.equalsIgnoreCase("") && codAdministradoraCaja.equalsIgnoreCase("SINCCF")){
-			getPosiblesValores().remove(0);
+		if(colExt.equals("S") && (codAdministradoraCaja.equalsIgnoreCase("") || codAdministradoraCaja.equalsIgnoreCase("SINCCF")) && !resultado.isEmpty()){
+			resultado.remove(0);
 		}
 		
 		return resultado;
