@@ -68,7 +68,7 @@ public class CampoExtrajNoVO extends CampoCargueEmpleadosVO {
 		}
 
 			
-		if(!convertStringToSqlDateSegunFormato(fecha,"yyyy-MM-dd",numero)){
+		if(!fecha.equals("") && !convertStringToSqlDateSegunFormato(fecha,"yyyy-MM-dd",numero)){
 			return;
 		}
 		if(fecha.equals(null) || fecha.equals("")){
