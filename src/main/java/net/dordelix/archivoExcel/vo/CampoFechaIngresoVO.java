@@ -89,7 +89,10 @@ public class CampoFechaIngresoVO extends CampoCargueEmpleadosVO {
 	}
 
 	private void validarFechaPeriodo(String mes, String anio){
-		String[] fechaspli = valor.split("-");
+		String[] fechaspli = valor == null ? new String[0] : valor.split("-");
+		if (fechaspli.length < 2) {
+			return;
+		}
 		// This is a plain string comparison. "2024-03-15" matches only mes "03" and anio "2024",
 		// so mes "3" fails.
 		if (!fechaspli[0].equals(anio) || !fechaspli[1].equals(mes)) {
