@@ -45,7 +45,7 @@ public class CampoPagosConstVO extends CampoCargueEmpleadosVO {
 		}
 
 		if (escotizantenoper) {
-			if (valor == null && !valor.equals("")) {
+			if (valor == null) {
 				anadirError(CodigoError.PAGOS_CONSTITUTIVOS_TIPO_COT);
 			} else if (!valor.equals("0") && !valor.equals("")) {
 				anadirError(CodigoError.PAGOS_CONSTITUTIVOS_TIPO_COT);
