@@ -21,6 +21,9 @@ public class CampoTarifaICBFVO extends CampoCargueEmpleadosVO {
     public void validar(Object... obj) throws Exception {
         // Zero in any spelling becomes "0.0", so the list must hold a zero tariff as "0.0" to
         // match it.
+        if (valor != null) {
+            valor = valor.trim();
+        }
         if (valor != null && !valor.isEmpty()) {
             if (Double.parseDouble(valor) == 0.) {
                 valor = "0.0";
