@@ -21,8 +21,12 @@ public class CampoTarifaCCFVO extends CampoCargueEmpleadosVO {
     public void validar(Object... obj) throws Exception {
         // Any spelling of zero, such as "0" or "0.00", becomes "0.0" to match the list entries.
         // This parse runs before the base checks.
-        if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
-            valor = "0.0";
+        try {
+            if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
+                valor = "0.0";
+            }
+        } catch (NumberFormatException e) {
+            // Se deja como está; las validaciones base informan el error de tipo.
         }
         // Copia de la lista del llamador: el "0.0" de una fila SINCCF no queda para las filas siguientes.
         List<String> tarifas = new ArrayList<String>((List<String>) obj[0]);

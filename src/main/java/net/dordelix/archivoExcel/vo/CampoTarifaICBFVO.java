@@ -24,10 +24,12 @@ public class CampoTarifaICBFVO extends CampoCargueEmpleadosVO {
         if (valor != null) {
             valor = valor.trim();
         }
-        if (valor != null && !valor.isEmpty()) {
-            if (Double.parseDouble(valor) == 0.) {
+        try {
+            if (valor != null && !valor.isEmpty() && Double.parseDouble(valor) == 0.) {
                 valor = "0.0";
             }
+        } catch (NumberFormatException e) {
+            // Se deja como está; las validaciones base informan el error de tipo.
         }
         // List entries are taken verbatim and must be set before super.validar.
         this.setValores_posibles(obtenerTarifas((List<String>) obj[0]));

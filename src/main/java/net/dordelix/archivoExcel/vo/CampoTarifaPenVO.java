@@ -19,10 +19,13 @@ public class CampoTarifaPenVO extends CampoCargueEmpleadosVO {
 
     @Override
     public void validar(Object... obj) throws Exception {
-        // Zero in any spelling becomes "0.0"; a non-numeric value fails in this parse, before the
-        // base checks run.
-        if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
-            valor = "0.0";
+        // Zero in any spelling becomes "0.0"; this parse runs ahead of the base checks.
+        try {
+            if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
+                valor = "0.0";
+            }
+        } catch (NumberFormatException e) {
+            // Se deja como está; las validaciones base informan el error de tipo.
         }
         // Allowed values must be set before super.validar uses them.
         this.setValores_posibles(obtenerTarifas((List<String>) obj[0]));

@@ -20,8 +20,12 @@ public class CampoTarifaSalVO extends CampoCargueEmpleadosVO {
     @Override
     public void validar(Object... obj) throws Exception {
         // Zero in any spelling becomes "0.0"; this parse runs ahead of the base checks.
-        if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
-            valor = "0.0";
+        try {
+            if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
+                valor = "0.0";
+            }
+        } catch (NumberFormatException e) {
+            // Se deja como está; las validaciones base informan el error de tipo.
         }
         this.setValores_posibles(obtenerTarifas((List<String>) obj[0]));
         super.validar(obj);

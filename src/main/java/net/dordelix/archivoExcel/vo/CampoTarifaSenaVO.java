@@ -26,11 +26,13 @@ public class CampoTarifaSenaVO extends CampoCargueEmpleadosVO {
             valor = valor.replace(",", ".");
         }
 
-        if (valor != null && !valor.trim().isEmpty()) {
+        try {
             // After the comma is replaced, zero in any spelling becomes "0.0" to match the list.
-            if (Double.parseDouble(valor) == 0.) {
+            if (valor != null && !valor.trim().isEmpty() && Double.parseDouble(valor) == 0.) {
                 valor = "0.0";
             }
+        } catch (NumberFormatException e) {
+            // Se deja como está; las validaciones base informan el error de tipo.
         }
         // Set before super.validar, which checks against these values.
         this.setValores_posibles(obtenerTarifas((List<String>) obj[0]));
