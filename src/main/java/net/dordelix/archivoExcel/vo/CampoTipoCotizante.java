@@ -37,9 +37,12 @@ public class CampoTipoCotizante extends CampoCargueEmpleadosVO {
     @Override
     public void validar(Object... obj) throws Exception {
 
-        // The checks below run even when the base checks failed, so one value can collect several
-        // error codes.
+        // The checks below run even when the base checks failed on a present value, so one value
+        // can collect several error codes.
         super.validar(obj);
+        if (this.valor == null) {
+            return;
+        }
         String tipC = (String) obj[0];
         // Read with toString, so obj[8] need not be a String, but it must not be null.
         String claAp = obj[8].toString();
