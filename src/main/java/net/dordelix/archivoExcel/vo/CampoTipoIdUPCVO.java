@@ -21,11 +21,8 @@ public class CampoTipoIdUPCVO extends CampoCargueEmpleadosVO {
     public void validar(Object... obj) throws Exception {
 
         String tipoCot = (String) obj[0];
-        // Never set back to false here, so after a type-40 row this instance keeps the field
-        // mandatory for later rows.
-        if (tipoCot.equals("40")) {
-            obligatorio = true;
-        }
+        // Set on every row, so the field is mandatory only for type-40 rows.
+        obligatorio = tipoCot.equals("40");
         super.validar(obj);
     }
 
