@@ -41,14 +41,22 @@ public class CampoTipoIdVO extends CampoCargueEmpleadosVO {
             }
         }
         
-        // With "S", five types are removed. Only REGISTRO_CIVIL is ever added back here, on a
-        // type-40 row, so the other four stay removed for later rows on the same instance.
+        // With "S", five types are removed. REGISTRO_CIVIL is handled above; the other four are
+        // added back on any row without "S", so later rows on the same instance see them again.
         if (colResExt.equals("S")) {
             getPosiblesValores().remove(TipoIdentificacion.CARNE_DIPLOMATICO);
             getPosiblesValores().remove(TipoIdentificacion.REGISTRO_CIVIL);
             getPosiblesValores().remove(TipoIdentificacion.CEDULA_DE_EXTRANGERIA);
             getPosiblesValores().remove(TipoIdentificacion.PASAPORTE);
             getPosiblesValores().remove(TipoIdentificacion.SALVO_CONDUCTO);
+        } else {
+            for (TipoIdentificacion tipo : new TipoIdentificacion[] {TipoIdentificacion.CARNE_DIPLOMATICO,
+                    TipoIdentificacion.CEDULA_DE_EXTRANGERIA, TipoIdentificacion.PASAPORTE,
+                    TipoIdentificacion.SALVO_CONDUCTO}) {
+                if (!getPosiblesValores().contains(tipo)) {
+                    getPosiblesValores().add(tipo);
+                }
+            }
         }
         // Type 42 requires the cotizante's id type to equal the contributor's.
         if (tipoCot.equals("42")) {
