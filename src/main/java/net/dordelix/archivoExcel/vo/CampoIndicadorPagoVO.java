@@ -33,7 +33,12 @@ public class CampoIndicadorPagoVO extends CampoCargueEmpleadosVO {
 		/* Variables requeridas para validar el indicador del cotizante */
 		YearMonth periodoPension = YearMonth.of(Integer.parseInt((String) obj[0]), Integer.parseInt((String) obj[1]));
 		Integer tipoCotizante = Integer.parseInt((String) obj[2]);
-		Integer subTipoCotizante = Integer.parseInt((String) obj[3]);
+		Integer subTipoCotizante = null;
+		try {
+			subTipoCotizante = Integer.parseInt((String) obj[3]);
+		} catch (NumberFormatException nfe) {
+			// Un subtipo vacío o no numérico queda null, como en EmpleadoCargueVO; SUCOT informa su error.
+		}
 
 		/* Consultar la lista de indicadores permitidios por tipo de cotizante */
 		ltsIndicadoresValidos = ValidadorIndicadorTarifaEspecial.validarIndicadorCotizante(periodoPension,

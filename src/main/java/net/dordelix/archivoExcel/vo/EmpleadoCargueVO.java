@@ -117,9 +117,13 @@ public class EmpleadoCargueVO {
 		this.eps=this.campos.get(CamposEnume.CEPS.getCodigo()).getValor();
 		this.upc=this.campos.get(CamposEnume.UPCA.getCodigo()).getValor();
 		this.tipoCotizante=this.campos.get(CamposEnume.TICOT.getCodigo()).getValor();
-		// Integer.valueOf throws NumberFormatException for a null, blank or non-numeric sub-tipo,
-		// which aborts the whole row.
-		this.subTipoCotizante=Integer.valueOf(this.campos.get(CamposEnume.SUCOT.getCodigo()).getValor());
+		// A null, blank or non-numeric sub-tipo leaves subTipoCotizante null; the SUCOT field keeps
+		// its original value for validation.
+		try {
+			this.subTipoCotizante=Integer.valueOf(this.campos.get(CamposEnume.SUCOT.getCodigo()).getValor());
+		} catch (NumberFormatException nfe) {
+			this.subTipoCotizante=null;
+		}
 		this.colombianoResExt=this.campos.get(CamposEnume.CEXT.getCodigo()).getValor();
 		this.codigoDepartamento=this.campos.get(CamposEnume.CDEP.getCodigo()).getValor();
 		this.cotizanteExonerado=this.campos.get(CamposEnume.EXPA.getCodigo()).getValor();

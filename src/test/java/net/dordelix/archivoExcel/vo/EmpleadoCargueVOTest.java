@@ -1,6 +1,7 @@
 package net.dordelix.archivoExcel.vo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
@@ -199,6 +200,22 @@ public class EmpleadoCargueVOTest {
 		assertEquals(Arrays.asList(CodigoError.TIPO_INVALIDO), horas.getCampos().get(CamposEnumeHL.TDOC.getCodigo()).getErrores());
 		assertEquals(Arrays.asList(CodigoError.CAMPO_VACIO), horas.getCampos().get(CamposEnumeHL.NDOC.getCodigo()).getErrores());
 		assertEquals(Arrays.asList(CodigoError.LONGITUD_NO_VALIDA), horas.getCampos().get(CamposEnumeHL.HLAB.getCodigo()).getErrores());
+	}
+
+	@Test
+	public void subtipoVacioYTarifaConComaDanErroresDeCampo() throws Exception {
+		// Un subtipo vacío y una tarifa de salud con coma: la fila se arma y se valida entera, y cada
+		// campo informa su error en lugar de lanzar NumberFormatException.
+		List<String> valores = filaBuena();
+		poner(valores, CamposEnume.SUCOT, "");
+		poner(valores, CamposEnume.TSAL, "0,04");
+		EmpleadoCargueVO fila = validarFila(valores);
+		assertNull(fila.getSubTipoCotizante());
+		assertEquals(Arrays.asList(CodigoError.CAMPO_VACIO, CodigoError.SUB_TIPO_COTIZANTE_2),
+				campo(fila, CamposEnume.SUCOT).getErrores());
+		assertEquals(Arrays.asList(CodigoError.VALOR_NO_VALIDO, CodigoError.VALOR_FORMATO_NO_VALIDO),
+				campo(fila, CamposEnume.TSAL).getErrores());
+		assertEquals(2, fila.getCamposconerror().size());
 	}
 
 	private EmpleadoHorasLabVO validarFilaHoras(String tipoDoc, String numero, String horas) throws Exception {
