@@ -24,17 +24,17 @@ public class InterssiCommonsTest {
 	/**
 	 * Obtiene una conexión a la base de datos.
 	 * 
-	 * @return conexión, o null si no se pudo establecer
+	 * @return conexión
 	 */
 	
     private static Connection getConnection() throws SQLException {
-        // Any failure loading the driver or connecting is printed and swallowed. Callers get null
-        // instead of an exception, so the first statement created on it fails.
+        // Un fallo al cargar el driver o al conectar llega a quien llama como SQLException con
+        // la causa original.
         Connection conn = null;
         try {
             conn = Conexion.getConexion();
         } catch (Exception e) {
-        	e.printStackTrace();
+        	throw new SQLException(e);
         }
         return conn;
     }
@@ -86,18 +86,22 @@ public class InterssiCommonsTest {
 		Map<String, String> parametrosBD = new HashMap<String, String>();
 		
     	Statement enunciado = connection.createStatement();
-    	// Rows come in par_codigo order. If two rows share a par_nombre, the later one overwrites
-    	// the earlier in the map.
-    	ResultSet resultado = enunciado.executeQuery("SELECT par_nombre, par_valor FROM parametros ORDER BY par_codigo");
-    	
-    	while (resultado.next()) {
-			String key = resultado.getString("par_nombre");
-			String value = resultado.getString("par_valor");
-			parametrosBD.put(key, value);
+    	try {
+    		// Rows come in par_codigo order. If two rows share a par_nombre, the later one overwrites
+    		// the earlier in the map.
+    		ResultSet resultado = enunciado.executeQuery("SELECT par_nombre, par_valor FROM parametros ORDER BY par_codigo");
+    		try {
+    			while (resultado.next()) {
+    				String key = resultado.getString("par_nombre");
+    				String value = resultado.getString("par_valor");
+    				parametrosBD.put(key, value);
+    			}
+    		} finally {
+    			resultado.close();
+    		}
+    	} finally {
+    		enunciado.close();
     	}
-    	
-    	resultado.close();
-    	enunciado.close();
 		return parametrosBD;
 	}
 
@@ -110,15 +114,19 @@ public class InterssiCommonsTest {
 		final List<Date> DIAS_FESTIVOS = new ArrayList<Date>();
     	
         Statement enunciado = connection.createStatement();
-        // Holidays are returned in ascending date order.
-        ResultSet resultado = enunciado.executeQuery("SELECT fes_fecha FROM festivos ORDER BY fes_fecha");
-		
-        while (resultado.next()) {
-        	DIAS_FESTIVOS.add(resultado.getDate("fes_fecha"));
+        try {
+            // Holidays are returned in ascending date order.
+            ResultSet resultado = enunciado.executeQuery("SELECT fes_fecha FROM festivos ORDER BY fes_fecha");
+            try {
+                while (resultado.next()) {
+                	DIAS_FESTIVOS.add(resultado.getDate("fes_fecha"));
+                }
+            } finally {
+                resultado.close();
+            }
+        } finally {
+            enunciado.close();
         }
-		
-        resultado.close();
-        enunciado.close();
 
 		return DIAS_FESTIVOS;
 	}
