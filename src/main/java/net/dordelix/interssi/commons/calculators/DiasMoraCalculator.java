@@ -154,17 +154,20 @@ public class DiasMoraCalculator {
         final String SELECT_VENCIMIENTOS_PAGO = "SELECT vp_dia_vencimiento " + " FROM vencimientos_pago "
                 + " WHERE vp_clase_aportante = ? " + " AND vp_ultimo_digito = ? ";
         final PreparedStatement preparedStatement = this.connection.prepareStatement(SELECT_VENCIMIENTOS_PAGO);
-        DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, claseAportanteVencimientoPago.getValor(), Types.VARCHAR);
-        DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, ultimoDigito, Types.INTEGER);
-        final ResultSet resultSet = preparedStatement.executeQuery();
-        // Only the first returned row is read. With no row, the result is 0 days.
-        if (resultSet.next()) {
-            final int diaVencimiento = resultSet.getInt("vp_dia_vencimiento");
-            diasMora = computarDiasMoraSegunDiasFestivos(ultimaFechaHabil, diaVencimiento);
+        try {
+            DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, claseAportanteVencimientoPago.getValor(), Types.VARCHAR);
+            DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, ultimoDigito, Types.INTEGER);
+            final ResultSet resultSet = preparedStatement.executeQuery();
+            // Only the first returned row is read. With no row, the result is 0 days.
+            if (resultSet.next()) {
+                final int diaVencimiento = resultSet.getInt("vp_dia_vencimiento");
+                diasMora = computarDiasMoraSegunDiasFestivos(ultimaFechaHabil, diaVencimiento);
+            }
+            // Cerrar la sentencia SQL:
+            resultSet.close();
+        } finally {
+            preparedStatement.close();
         }
-        // Cerrar la sentencia SQL:
-        resultSet.close();
-        preparedStatement.close();
         return diasMora;
     }
 
@@ -180,24 +183,27 @@ public class DiasMoraCalculator {
         // Crear sentencia SQL:
         final String SELECT_VENCIMIENTOS = "SELECT digitos, dia_vencimiento " + " FROM vencimientos_decreto1990 ";
         final PreparedStatement preparedStatement = this.connection.prepareStatement(SELECT_VENCIMIENTOS);
-        final ResultSet resultSet = preparedStatement.executeQuery();
         // Stays 0 when no range matches, which yields 0 days of mora.
         int diaVencimiento = 0;
-        while (resultSet.next()) {
-            final String digitos = resultSet.getString("digitos");
-            // Each row holds an inclusive range written "low-high"; "51-57" matches 56. The first
-            // matching row wins.
-            final String[] digitosSplited = digitos.split("-");
-            final int limiteInferior = Integer.valueOf(digitosSplited[0]);
-            final int limiteSuperior = Integer.valueOf(digitosSplited[1]);
+        try {
+            final ResultSet resultSet = preparedStatement.executeQuery();
+            while (resultSet.next()) {
+                final String digitos = resultSet.getString("digitos");
+                // Each row holds an inclusive range written "low-high"; "51-57" matches 56. The first
+                // matching row wins.
+                final String[] digitosSplited = digitos.split("-");
+                final int limiteInferior = Integer.valueOf(digitosSplited[0]);
+                final int limiteSuperior = Integer.valueOf(digitosSplited[1]);
 
-            if (dosUltimosDigitos >= limiteInferior && dosUltimosDigitos <= limiteSuperior) {
-                diaVencimiento = resultSet.getInt("dia_vencimiento");
-                break;
+                if (dosUltimosDigitos >= limiteInferior && dosUltimosDigitos <= limiteSuperior) {
+                    diaVencimiento = resultSet.getInt("dia_vencimiento");
+                    break;
+                }
             }
+            resultSet.close();
+        } finally {
+            preparedStatement.close();
         }
-        resultSet.close();
-        preparedStatement.close();
         // Obtener los días de mora considerando los días festivos desde la última fecha hábil del período hasta la
         // fecha de generación de la planilla:
         diasMora = computarDiasMoraSegunDiasFestivos(ultimaFechaHabil, diaVencimiento);
