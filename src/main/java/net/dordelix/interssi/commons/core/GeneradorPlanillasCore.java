@@ -171,12 +171,15 @@ public class GeneradorPlanillasCore {
 	 */
 	private String consultarNumeroPlanilla() throws SQLException {
 		final PreparedStatement preparedStatement = connection.prepareStatement("SELECT nextval('seq_numero_planilla')");
-		final ResultSet resultSet = preparedStatement.executeQuery();
-		resultSet.next();
-		final String numeroPlanilla = String.valueOf(resultSet.getLong(1));
-		resultSet.close();
-		preparedStatement.close();
-		return numeroPlanilla;
+		try {
+			final ResultSet resultSet = preparedStatement.executeQuery();
+			resultSet.next();
+			final String numeroPlanilla = String.valueOf(resultSet.getLong(1));
+			resultSet.close();
+			return numeroPlanilla;
+		} finally {
+			preparedStatement.close();
+		}
 	}
 
 	/**
@@ -188,8 +191,12 @@ public class GeneradorPlanillasCore {
 				+ COLUMNAS_CABEZA_PLANILLA + ") SELECT ?, " + COLUMNAS_CABEZA_PLANILLA + " FROM cabeza_planilla_tmp WHERE id = ?");
 		DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, planilla.getNumeroPlanilla(), Types.VARCHAR);
 		DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, planilla.getPk(), Types.INTEGER);
-		final int filas = preparedStatement.executeUpdate();
-		preparedStatement.close();
+		final int filas;
+		try {
+			filas = preparedStatement.executeUpdate();
+		} finally {
+			preparedStatement.close();
+		}
 		if (filas != 1) {
 			throw new InterssiException("La planilla generada no está en CABEZA_PLANILLA_TMP: " + planilla.getPk());
 		}
@@ -205,8 +212,11 @@ public class GeneradorPlanillasCore {
 				+ " FROM liquidacion_detallada_tmp WHERE cabeza_planilla_tmp_id = ? ORDER BY id");
 		DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, planilla.getNumeroPlanilla(), Types.VARCHAR);
 		DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, planilla.getPk(), Types.INTEGER);
-		preparedStatement.executeUpdate();
-		preparedStatement.close();
+		try {
+			preparedStatement.executeUpdate();
+		} finally {
+			preparedStatement.close();
+		}
 	}
 
 	/**
@@ -220,13 +230,17 @@ public class GeneradorPlanillasCore {
 				"UPDATE cabeza_planilla SET cab_valor_nomina = ? WHERE cab_num_planilla = ?");
 		DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, planilla.getValorNomina(), Types.VARCHAR);
 		DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, planilla.getNumeroPlanilla(), Types.VARCHAR);
-		preparedStatement.executeUpdate();
-		preparedStatement.close();
+		try {
+			preparedStatement.executeUpdate();
+		} finally {
+			preparedStatement.close();
+		}
 
 		preparedStatement = connection.prepareStatement("UPDATE liquidacion_detallada SET liq_vlr_int_mora_pen = ?, "
 				+ " liq_vlr_int_mora_sal = ?, liq_vlr_int_mora_ries = ? WHERE id = (SELECT min(id) FROM liquidacion_detallada "
 				+ " WHERE liq_num_planilla = ? AND liq_tipoide = ? AND liq_numide = ?)");
-		for (final Cotizante cotizante : planilla.getListaCotizantes()) {
+		try {
+			for (final Cotizante cotizante : planilla.getListaCotizantes()) {
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, cotizante.getValorMoraPension(), Types.INTEGER);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, cotizante.getValorMoraSalud(), Types.INTEGER);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 3, cotizante.getValorMoraRiesgos(), Types.INTEGER);
@@ -234,8 +248,10 @@ public class GeneradorPlanillasCore {
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 5, cotizante.getTipoIdentificacion(), Types.VARCHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 6, cotizante.getNroIdentificacion(), Types.VARCHAR);
 			preparedStatement.executeUpdate();
+			}
+		} finally {
+			preparedStatement.close();
 		}
-		preparedStatement.close();
 	}
 
 	private PlanillaBuilder obtenerPlanillaBuilder(final Connection connection,
