@@ -105,15 +105,14 @@ public abstract class PlanillaBuilder {
 					.append(" FROM parametros ")
 					.append("  WHERE ").append(STATIC_WHERE_SENTENCE)
 				.toString();
-			PreparedStatement preparedStatement = this.connection.prepareStatement(SELECT_PARAMETROS);
-			ResultSet resultSet = preparedStatement.executeQuery();
+			try (PreparedStatement preparedStatement = this.connection.prepareStatement(SELECT_PARAMETROS);
+					ResultSet resultSet = preparedStatement.executeQuery()) {
 			while(resultSet.next()) {
 				String key = resultSet.getString("par_nombre");
 				String value = resultSet.getString("par_valor");
 				parametersMap.put(key, value);
 			}
-			resultSet.close();
-			preparedStatement.close();
+			}
 			String porcentajeMinEdu = parametersMap.get("porcentajeMinEdu");
 			if (porcentajeMinEdu != null) {
 				this.parametrosPlanilla.setPorcentajeMinEdu(Float.valueOf(porcentajeMinEdu));
@@ -283,6 +282,8 @@ public abstract class PlanillaBuilder {
 												? Boolean.TRUE : Boolean.FALSE;
 			this.planilla.setAportaESAP_Ministerio(portaESAP_MinisterioBoolean);
 		} else {
+			resultSet.close();
+			preparedStatement.close();
 			throw new RuntimeException(new StringBuilder().append("APORTANTE NO ENCONTRADO EN EL SISTEMA: ")
 				.append(this.parametrosPlanilla.getTipoIdentificacionAportante().getValor())
 				.append("-")
@@ -312,13 +313,12 @@ public abstract class PlanillaBuilder {
 		final String SELECT_EMPLEADOS = "SELECT "
 										+ " COUNT(1) AS CANTIDAD_EMPLEADOS "
 										+ SQL_EMPLEADOS_STATEMENT;
-		PreparedStatement preparedStatement = this.setValuesForQueryEmpleados(SELECT_EMPLEADOS);
-		ResultSet resultSet = preparedStatement.executeQuery();
+		try (PreparedStatement preparedStatement = this.setValuesForQueryEmpleados(SELECT_EMPLEADOS);
+				ResultSet resultSet = preparedStatement.executeQuery()) {
 		if (resultSet.next()) {
 			cantidadEmpleados = resultSet.getInt("CANTIDAD_EMPLEADOS");		
 		}
-		resultSet.close();
-		preparedStatement.close();
+		}
 		return cantidadEmpleados;
 	}
 	
@@ -512,6 +512,8 @@ public abstract class PlanillaBuilder {
 			resultSet.close();
 			preparedStatement.close();
 		} else {
+			resultSet.close();
+			preparedStatement.close();
 			throw new RuntimeException("la PK de la tabla CABEZA_PLANILLA_TMP no fue generada");
 		}
 	}
@@ -558,6 +560,7 @@ public abstract class PlanillaBuilder {
 				+ " emp_tarifa_pen, emp_tarifa_salud, emp_tarifa_ccf, emp_tarifa_sena, emp_tarifa_icbf, emp_tarifa_esap, ct_porcentaje_riesgo"
 				+ SQL_EMPLEADOS_STATEMENT;
 		PreparedStatement preparedStatement = this.setValuesForQueryEmpleados(SELECT_EMPLEADOS);
+		try {
 		ResultSet resultSet = preparedStatement.executeQuery();
 		while(resultSet.next()) {
 			Cotizante cotizante = new Cotizante();
@@ -642,7 +645,9 @@ public abstract class PlanillaBuilder {
 			listaCotizantes.add(cotizante);
 		}
 		resultSet.close();
+		} finally {
 		preparedStatement.close();
+		}
 		
 		// Replaces any previous contributor list rather than appending to it.
 		this.planilla.setListaCotizantes(listaCotizantes);
@@ -821,6 +826,7 @@ public abstract class PlanillaBuilder {
 				+ "?, ?, ?) "
 				;
 		PreparedStatement preparedStatement = this.connection.prepareStatement(INSERT_LIQUIDACION_DETALLADA);
+		try {
 		for (Cotizante cotizante : this.planilla.getListaCotizantes()) {
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, this.planilla.getNumeroPlanilla(), Types.VARCHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, this.planilla.getTipoIdentificacionAportante(), Types.VARCHAR);
@@ -955,7 +961,9 @@ public abstract class PlanillaBuilder {
 		// All detail rows of the planilla are sent here, in one batch, after every contributor and
 		// line has been bound.
 		preparedStatement.executeBatch();
+		} finally {
 		preparedStatement.close();
+		}
 	}
 	
 
