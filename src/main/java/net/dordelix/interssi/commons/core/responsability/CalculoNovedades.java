@@ -59,6 +59,7 @@ public class CalculoNovedades extends Calculador {
 			// and month go in as INTEGER because the query compares them against columns cast to
 			// integer.
 			PreparedStatement preparedStatement = connection.prepareStatement(SELECT_NOVEDADES);
+			try {
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 1, super.getParametrosPlanilla().getTipoIdentificacionAportante(), Types.VARCHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 2, super.getParametrosPlanilla().getNroIdentificacionAportante(), Types.VARCHAR);
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 3, super.getParametrosPlanilla().getSucursalAportante(), Types.VARCHAR);
@@ -68,6 +69,7 @@ public class CalculoNovedades extends Calculador {
 			DatabaseUtils.setValueToPreparedStatement(preparedStatement, 7, cotizante.getNroIdentificacion(), Types.VARCHAR);
 
 			ResultSet resultSet = preparedStatement.executeQuery();
+			try {
 
 			while (resultSet.next()) {
 				Novedad novedad = new Novedad();
@@ -101,8 +103,12 @@ public class CalculoNovedades extends Calculador {
 				marcarNovedad(cotizante, novedad.getTipoNovedad());
 			}
 
-			resultSet.close();
-			preparedStatement.close();
+			} finally {
+				resultSet.close();
+			}
+			} finally {
+				preparedStatement.close();
+			}
 
 			// Replaces any list the contributor already held with this period's rows.
 			cotizante.setListaNovedades(listaNovedades);
