@@ -81,7 +81,7 @@ public class FechasUtils {
 	/**
 	 * Retona un objeto Time a partir de un String de hours:minutes:seconds
 	 */
-	public static Time getTimeFromString(String timeString) {
+	public synchronized static Time getTimeFromString(String timeString) {
 		try {
 			// Non-lenient, so "25:00:00" is rejected instead of wrapping to the next day.
 			formatoHora.setLenient(Boolean.FALSE);
@@ -95,7 +95,7 @@ public class FechasUtils {
 	/**
 	 * Retona un objeto Date a partir de un String de yyyy-mm-dd
 	 */
-	public static Date getDateFromString(String fechaString) {
+	public synchronized static Date getDateFromString(String fechaString) {
 		try {
 			// Non-lenient, so day 30 of February throws instead of becoming a day in March.
 			formatoFecha.setLenient(Boolean.FALSE);
@@ -218,7 +218,7 @@ public class FechasUtils {
 	/**
 	 * Incrementa una fecha en formato yyyy-mm-dd en la cantidad de unidades dada del campo de Calendar indicado.
 	 */
-	public static String incrementarFecha(String fechaOriginal, int field, int amount) {
+	public synchronized static String incrementarFecha(String fechaOriginal, int field, int amount) {
 		Date fechaOriginalDate = getDateFromString(fechaOriginal);
 		Date fechaIncrementada = incrementarFecha(fechaOriginalDate, field, amount);
 		// The input is parsed non-leniently, and the output uses the same yyyy-MM-dd format.
@@ -228,7 +228,7 @@ public class FechasUtils {
 	/**
 	 * Retona una fecha como String de yyyy-mm-dd
 	 */
-	public static String getStringFromDate(Date date) {
+	public synchronized static String getStringFromDate(Date date) {
 		return formatoFecha.format(date);
 	}
 	
@@ -261,7 +261,7 @@ public class FechasUtils {
 	/**
 	 * Retona un objeto Time, a partir de un objeto Date, que posee fechahora
 	 */
-	public static Time getTimeFromDate(Date fecha) {
+	public synchronized static Time getTimeFromDate(Date fecha) {
 		// Keeps only the time of day at second precision; the date part and the milliseconds are
 		// dropped.
 		return Time.valueOf(formatoHora.format(fecha));
