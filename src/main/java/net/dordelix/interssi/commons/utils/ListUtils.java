@@ -39,9 +39,9 @@ public class ListUtils {
 			Iterator<BigDecimal> listIt = bigdecimalList.iterator();
 			while (listIt.hasNext()) {
 				BigDecimal value = listIt.next();
-				// Written through float, so 5320 appears as "5320.0", and values beyond float
-				// precision are rounded.
-				csv = csv + String.valueOf(value.floatValue());
+				// Se escribe vía double: 5320 sale "5320.0" y sólo se redondea lo que excede la
+				// precisión de double.
+				csv = csv + String.valueOf(value.doubleValue());
 				if (listIt.hasNext()) {
 					csv = csv + ",";
 				}
@@ -64,7 +64,7 @@ public class ListUtils {
 		// and "7" gives "7.0".
 		for (String numero : lista) {
 			if (numero != null && ! numero.isEmpty()) {
-				Float realNumber = Float.valueOf(numero);
+				Double realNumber = Double.valueOf(numero);
 				listaNumeros.add(String.valueOf(realNumber));
 			}
 		}
