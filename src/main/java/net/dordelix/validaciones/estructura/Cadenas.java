@@ -1,5 +1,7 @@
 package net.dordelix.validaciones.estructura;
 
+import java.math.BigDecimal;
+
 /**
  * Clase para el manejo de cadenas.
  */
@@ -68,9 +70,13 @@ public class Cadenas {
 		if(campoNumerico) {
 			// Only a dot at index 2 or later triggers compaction, so "12.50" becomes "12.5" but
 			// "1.50" is kept as is. Non-numeric text with such a dot throws NumberFormatException.
-			// Values of 1e7 or more come back in E notation.
+			// El valor queda sin notación exponencial, con todos sus dígitos y al menos un decimal.
 			if(cadenaFinal.indexOf(".")>1) {
-				cadenaFinal = String.valueOf(Double.parseDouble(cadenaFinal));
+				BigDecimal valor = new BigDecimal(cadenaFinal.trim()).stripTrailingZeros();
+				if(valor.scale()<1) {
+					valor = valor.setScale(1);
+				}
+				cadenaFinal = valor.toPlainString();
 			}
 		}
 		int longitudCadena = cadenaFinal.length();
