@@ -144,6 +144,23 @@ public class EstructuraCampo implements Serializable{
 		return rta;
 	}
 	
+	@Override
+	public int hashCode()
+	{
+		int h = 0;
+		
+		if(identificador != null)
+		{
+			// Pliega cada carácter como lo compara equalsIgnoreCase.
+			for(int i = 0; i < identificador.length(); i++)
+			{
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(identificador.charAt(i)));
+			}
+		}
+		
+		return h;
+	}
+	
 	/**
 	 * Obtiene el tipo de campo como entero.
 	 * @return 0 = Sin inicializar, 1 = Numerico, 2 = Alfanumerico, 3= Decimal, 4 = Fecha
