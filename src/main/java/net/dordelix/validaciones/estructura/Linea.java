@@ -489,7 +489,7 @@ public class Linea implements Serializable, Comparable<Linea>, Cloneable
 		try
 		{
 			//Si el campo no tiene punto en la posición uno y no incluye un -, el valor no tiene el formato esperado
-			String valor1 = valor.substring(1, 2);
+			String valor1 = valor.length() > 1 ? valor.substring(1, 2) : "";
 			
 			// Accepted when the second character is a dot or the value has a minus. "0.50" gives
 			// 0.5, while "12.5" is rejected and reported with 12.5 as the expected value.
@@ -555,7 +555,9 @@ public class Linea implements Serializable, Comparable<Linea>, Cloneable
 				
 				// Only checks that the day is numeric; the result is unused.
 				Integer.parseInt(dia);
-				rta = new SimpleDateFormat("yyyy-MM-dd").parse(valor);
+				SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd");
+				formatoFecha.setLenient(false);
+				rta = formatoFecha.parse(valor);
 			}
 			catch(Exception e)
 			{

@@ -295,6 +295,17 @@ public class CotizanteTest {
 		assertEquals(Arrays.asList("0.16"), error.getLstValoresEsperados());
 	}
 
+	/** Una fecha de ingreso con un día que el mes no tiene es un error de formato, no el 2 de marzo. */
+	@Test
+	public void unaFechaConUnDiaQueElMesNoTieneEsErrorDeFormato() {
+		LineaRegistroTipo2 linea = linea(conCampo(LINEA, 514, "2018-02-30"), 1);
+		List<CodigoError> codigos = new ArrayList<>();
+		for (ErrorTO error : linea.getLstErrores()) {
+			codigos.add(error.getError());
+		}
+		assertEquals(Arrays.asList(CodigoError.FECHA_INGRESO_1), codigos);
+	}
+
 	/** Los métodos (Clase.metodo, sin paquete) configurados para la llave. */
 	private static List<String> metodos(String llave) {
 		List<String> metodos = new ArrayList<>();
