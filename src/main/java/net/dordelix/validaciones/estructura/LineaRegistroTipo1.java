@@ -571,7 +571,7 @@ public class LineaRegistroTipo1 extends Linea implements Serializable{
 		// year, so year Y with month 0 yields December 1 of Y-1.
 		calendar.set(Calendar.MONTH, getMesPeriodoNOSalud()-1);
 		calendar.set(Calendar.DATE, 1);
-		calendar.set(Calendar.HOUR, 0);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
