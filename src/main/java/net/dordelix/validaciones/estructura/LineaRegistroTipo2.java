@@ -1584,9 +1584,21 @@ public class LineaRegistroTipo2 extends LineaRegistro implements Serializable {
     public boolean equals(Object obj) {
         boolean rta = false;
         if (obj instanceof LineaRegistroTipo2) {
-            rta = this.lineaCadena.equalsIgnoreCase(((LineaRegistroTipo2) obj).lineaCadena);
+            String otra = ((LineaRegistroTipo2) obj).lineaCadena;
+            rta = this.lineaCadena == null ? otra == null : this.lineaCadena.equalsIgnoreCase(otra);
         }
         return rta;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 0;
+        if (lineaCadena != null) {
+            for (int i = 0; i < lineaCadena.length(); i++) {
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(lineaCadena.charAt(i)));
+            }
+        }
+        return h;
     }
 
     public void autocorregir() {
