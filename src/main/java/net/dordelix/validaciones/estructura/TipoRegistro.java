@@ -136,6 +136,11 @@ public class TipoRegistro implements Serializable {
 	return rta;
     }
 
+    @Override
+    public int hashCode() {
+	return 31 * (inicio == null ? 0 : inicio.hashCode()) + id;
+    }
+
     public String getTabla() {
 	return tabla;
     }
