@@ -800,15 +800,28 @@ public class LineaRegistroTipo2Pensionado extends LineaRegistro implements
 
 	/**
 	 * Two records are equal when their raw lines match ignoring case. Parsed fields edited
-	 * afterwards are not compared. This record's lineaCadena must not be null.
+	 * afterwards are not compared.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		boolean rta = false;
 		if(obj instanceof LineaRegistroTipo2Pensionado){
-			 rta =lineaCadena.equalsIgnoreCase( ((LineaRegistroTipo2Pensionado)obj).lineaCadena); 
+			String otra = ((LineaRegistroTipo2Pensionado) obj).lineaCadena;
+			rta = lineaCadena == null ? otra == null : lineaCadena.equalsIgnoreCase(otra);
 		}
 		return rta;
+	}
+
+
+	@Override
+	public int hashCode() {
+		int h = 0;
+		if (lineaCadena != null) {
+			for (int i = 0; i < lineaCadena.length(); i++) {
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(lineaCadena.charAt(i)));
+			}
+		}
+		return h;
 	}
 
 
@@ -1011,7 +1024,7 @@ public class LineaRegistroTipo2Pensionado extends LineaRegistro implements
 							valor = String.valueOf(Double.parseDouble(valorCampo));
 						}
 					} catch (Exception e) {}
-					if (estructura.getIdentificador().equals("2-35") && valorCampo.equals("SINCCF")) {
+					if (estructura.getIdentificador().equals("13-34") && valorCampo.equals("SINCCF")) {
 						valorCampo = "";
 					}
 					try{
