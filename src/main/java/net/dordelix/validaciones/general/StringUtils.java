@@ -1,6 +1,7 @@
 package net.dordelix.validaciones.general;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,8 +20,8 @@ public class StringUtils {
 		reemplazos = new ConcurrentHashMap<String, String[]>();
 		reemplazos.put("A", new String[] {"\u00C1", "\u00C0", "\u00C4", "\u00C2", "\u00C3", "\u00C5", "\u00E1", "\u00E0", "\u00E2",
 				"\u00E4", "\u00AA", "\u00E3", "\u00E5"});
-		reemplazos.put("E", new String[] {"\u00C9", "\u00C8", "\u00CA", "\u00CA", "\u00E9", "\u00E8", "\u00EA", "\u00EB"});
-		reemplazos.put("I", new String[] {"\u00CD", "\u00CC", "\u00CE", "\u00CB", "\u00ED", "\u00EC", "\u00EE", "\u00EF"});
+		reemplazos.put("E", new String[] {"\u00C9", "\u00C8", "\u00CA", "\u00CB", "\u00E9", "\u00E8", "\u00EA", "\u00EB"});
+		reemplazos.put("I", new String[] {"\u00CD", "\u00CC", "\u00CE", "\u00CF", "\u00ED", "\u00EC", "\u00EE", "\u00EF"});
 		reemplazos.put("O", new String[] {"\u00D3", "\u00D2", "\u00D4", "\u00D6", "\u00D5", "\u00F3", "\u00F2", "\u00F4", "\u00F6", "\u00BA",
 				"\u00F5"});
 		reemplazos.put("U", new String[] {"\u00DA", "\u00D9", "\u00DB", "\u00DC", "\u00FA", "\u00F9", "\u00FB", "\u00FC"});
@@ -67,6 +68,8 @@ public class StringUtils {
             int i = 0;
             int j = 0;
             int bufferLength = rawBuffer.length;
+            // El relleno de ceros deja dentro del arreglo las lecturas adelantadas de abajo.
+            rawBuffer = Arrays.copyOf(rawBuffer, bufferLength + 5);
             int num = 0;
             
             String cadena = null;
@@ -74,9 +77,8 @@ public class StringUtils {
             try {
             
             	while (i < bufferLength) {
-            		// Non-negative bytes are copied as they are. A negative byte that matches
-            		// nothing leaves buffer[j] at zero and skips two input positions, through the
-            		// ++i below and the one after the branch.
+            		// Los bytes no negativos se copian tal cual, y también un byte negativo que no
+            		// coincide con ninguna regla.
             		if (rawBuffer[i] < 0) {
                 				// Each single-byte match pairs i-- with the two later increments,
                 				// so one input byte yields one output byte.
@@ -84,62 +86,62 @@ public class StringUtils {
                 					buffer[j] = 0x75;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -13) {
+            					else if (rawBuffer[i] == -13) {
                 					buffer[j] = 0x6F;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -15) {
+            					else if (rawBuffer[i] == -15) {
                 					buffer[j] = 0x6E;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -19) {
+            					else if (rawBuffer[i] == -19) {
                 					buffer[j] = 0x69;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -23) {
+            					else if (rawBuffer[i] == -23) {
                 					buffer[j] = 0x65;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -31) {
+            					else if (rawBuffer[i] == -31) {
                 					buffer[j] = 0x61;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -38) {
+            					else if (rawBuffer[i] == -38) {
                 					buffer[j] = 0x55;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -45) {
+            					else if (rawBuffer[i] == -45) {
                 					buffer[j] = 0x4F;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -47) {
+            					else if (rawBuffer[i] == -47) {
                 					buffer[j] = 0x4E;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -51) {
+            					else if (rawBuffer[i] == -51) {
                 					buffer[j] = 0x49;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -55) {
+            					else if (rawBuffer[i] == -55) {
                 					buffer[j] = 0x45;
                 					i--;
                 				}
-            					if (rawBuffer[i] == -63) {
+            					else if (rawBuffer[i] == -63) {
                 					buffer[j] = 0x41;
                 					i--;
                 				}
-            					// Reads past i can run off the array end; the exception is caught
-            					// and the method returns "FALLO".
-            					if (rawBuffer[i] == -17 && rawBuffer[i+1] == -69 &&
+            					// Las lecturas más allá de i caen en el relleno de ceros del final,
+            					// que no coincide con nada.
+            					else if (rawBuffer[i] == -17 && rawBuffer[i+1] == -69 &&
             							rawBuffer[i+2] == -65) {
-                					buffer[j] = 0x30;
-                					i = i +2;
+                					--j;
+                					i = i +1;
                 					num = num +3;
                 				}
                 				// Two-byte matches write one output byte and add 1 to num.
                 				// Example: 4 input bytes where bytes 0-1 match and bytes 2-3 are
                 				// plain give j=3 and num=1, so substring(0, 3).
-                				if (rawBuffer[i] == -61 && rawBuffer[i+1] == -102) {
+                				else if (rawBuffer[i] == -61 && rawBuffer[i+1] == -102) {
                     				buffer[j] = 0x55;
                     				++num;
                 				} else if (rawBuffer[i] == -61 && rawBuffer[i+1] == -83) {
@@ -192,9 +194,9 @@ public class StringUtils {
                 				} else if (rawBuffer[i] == -61 && rawBuffer[i+1] == -81 &&
                         				rawBuffer[i+2] == -62 && rawBuffer[i+3] == -69 &&
                         				rawBuffer[i+4] == -62 && rawBuffer[i+5] == -65) {
-                    				// Here i moves by 5 and then by 2 more, while num grows by 6.
-                    				buffer[j] = 0X30;
-                    				i = i +5;
+                    				// Aquí i avanza 4 y luego 2 más, y num crece en 6.
+                    				--j;
+                    				i = i +4;
                     				num = num +6;
                 				} else if (rawBuffer[i] == -61 && rawBuffer[i+1] == -125 &&
                 						rawBuffer[i+2] == -62 && rawBuffer[i+3] == -115) {
@@ -241,6 +243,9 @@ public class StringUtils {
                 					buffer[j] = 0X41;
                     				i = i +2;
                     				num = num +3;
+                				} else {
+                					buffer[j] = rawBuffer[i];
+                					i--;
                 				}
                 				// Along with the ++i after the branch, this steps past the second
                 				// byte of the handled sequence.
@@ -252,8 +257,8 @@ public class StringUtils {
             			++i;
             		}
             	
-            	// Decoded with the platform default charset, not ISO8859-1.
-            	cadena = new String(buffer);
+            	// Se decodifica con ISO8859-1, un carácter por byte.
+            	cadena = new String(buffer, "ISO8859-1");
             } catch (Exception e) {
             	e.printStackTrace();
             	return "FALLO";
@@ -292,7 +297,7 @@ public class StringUtils {
 		texto = texto.replaceAll("\u00C9", "E")
 				.replaceAll("\u00C8", "E")
 				.replaceAll("\u00CA", "E")
-				.replaceAll("\u00CA", "E")
+				.replaceAll("\u00CB", "E")
 				.replaceAll("\u00E9", "e")
 				.replaceAll("\u00E8", "e")
 				.replaceAll("\u00EA", "e")
@@ -310,7 +315,7 @@ public class StringUtils {
 		texto = texto.replaceAll("\u00CD", "I")
 				.replaceAll("\u00CC", "I")
 				.replaceAll("\u00CE", "I")
-				.replaceAll("\u00CB", "I")
+				.replaceAll("\u00CF", "I")
 				.replaceAll("\u00ED", "i")
 				.replaceAll("\u00EC", "i")
 				.replaceAll("\u00EE", "i")

@@ -122,6 +122,20 @@ public class EstructuraArchivoExcelTest {
 		assertEquals("2019-04-17", ana2.getValorCampo("2-78"));
 	}
 
+	/** El nombre del prerregistro que empieza con tilde llega sin tildes a la razón social (1-4). */
+	@Test
+	public void unNombreQueEmpiezaConTildeLlegaSinTildesALaRazonSocial() throws Exception {
+		HSSFWorkbook libro = libro(null);
+		fila(libro.getSheetAt(0), 7, "CC", 12345678d, 1d, null, "PEREZ", null, "JUAN", null, "230301", "EPS005", "CCF06",
+				30d, 30d, 30d, 30d, 1500000d, 1500000d, 1500000d, 1500000d, 1500000d, 0.16, 0.04, 0.00522, 0.04);
+		PreRegistro preRegistro = preRegistro("900123456");
+		preRegistro.setPreNombre("\u00c1LVAREZ Y C\u00cdA");
+
+		List<String> lineas = generar(libro, "tildes", preRegistro, 0);
+
+		assertEquals("ALVAREZ Y CIA", new LineaRegistroTipo1(tipoRegistro(1), lineas.get(0), 0).getRazonSocial());
+	}
+
 	@Test
 	public void unLibroDeCorreccionCombinaLaUltimaPlanillaPagada() throws Exception {
 		// D7 = 1: la base de pensión del libro se suma a la pagada. El primer cotizante trae su AFP y
