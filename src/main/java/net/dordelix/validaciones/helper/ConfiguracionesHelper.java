@@ -302,8 +302,7 @@ public class ConfiguracionesHelper {
 				mapaValidaciones = new ConcurrentHashMap<String, LinkedList<ValidacionTO>>();
 			}
 			// Loading happens only while the map is empty. If an error occurs partway through, the
-			// rows already added stay in the map and count as loaded, because the exception is
-			// printed and swallowed below.
+			// map is cleared below, so the next call loads it again.
 			if (mapaValidaciones.isEmpty()) {
 				lstValidaciones = new LinkedList<ValidacionTO>();
 				Map<String, LinkedList<ValidacionTO>> lMapaValidaciones = obtenerValidacionesXGrupo();
@@ -384,6 +383,7 @@ public class ConfiguracionesHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			mapaValidaciones.clear();
 		} finally {
 			try {
 				if (resultado != null) {
@@ -1130,8 +1130,8 @@ public class ConfiguracionesHelper {
 			stmt.setString(2, numIde);
 			stmt.setString(3, sucursal);
 			// codigo and claseRiesgo must be integer text and porcentajeRiesgo must be decimal
-			// text. A parse failure is caught below and printed, nothing is inserted, and the
-			// caller is not told.
+			// text. A parse failure is caught below, nothing is inserted, and the caller gets a
+			// DAOException.
 			stmt.setInt(4, Integer.parseInt(codigo));
 			stmt.setInt(5, Integer.parseInt(claseRiesgo));
 			stmt.setDouble(6, Double.parseDouble(porcentajeRiesgo));
@@ -1140,12 +1140,12 @@ public class ConfiguracionesHelper {
 			stmt.executeUpdate();
 		} catch (SQLException sql) {
 			// A duplicate insert is silenced by matching the driver's message text, so it depends
-			// on that wording. Any other SQL error is only printed.
+			// on that wording. Any other SQL error is passed to the caller.
 			if (!sql.getMessage().contains("duplicate key")) {
-				sql.printStackTrace();
+				throw new DAOException("Error creando el centro de trabajo", sql);
 			}
 		} catch (Exception excepcion) {
-			excepcion.printStackTrace();
+			throw new DAOException("Error creando el centro de trabajo", excepcion);
 
 		} finally {
 			try {
@@ -1168,10 +1168,11 @@ public class ConfiguracionesHelper {
 		ResultSet rs = null;
 		boolean existe = false;
 		List<PlanillaAsociadaDTO> listPlanillaAsociadaDTO = new ArrayList<PlanillaAsociadaDTO>();
-		// The map is reset to null on every call and is created only when a paid header (estado 2
-		// or 3) exists for the pension period. Callers must handle null when no such header
-		// exists.
-		mapaPlanillaAsociada = null;
+		// The map is built locally and published at the end of every call, or reset to null when
+		// the query fails. It is created only
+		// when a paid header (estado 2 or 3) exists for the pension period. Callers must handle
+		// null when no such header exists.
+		HashMap<String, List<PlanillaAsociadaDTO>> mapaPlanilla = null;
 		try {
 			stmt = conn.prepareStatement(" SELECT cab_num_planilla FROM cabeza_planilla WHERE cab_num_planilla = ? "
 					+ " AND cab_tipo_planilla=? AND cab_tipo_ide =? and cab_num_ide=? and cab_estado in (2,3) "
@@ -1185,7 +1186,7 @@ public class ConfiguracionesHelper {
 			rs = stmt.executeQuery();
 			while (rs.next()) {
 				existe = true;
-				mapaPlanillaAsociada = new HashMap<String, List<PlanillaAsociadaDTO>>();
+				mapaPlanilla = new HashMap<String, List<PlanillaAsociadaDTO>>();
 			}
 			rs.close();
 			stmt.close();
@@ -1211,19 +1212,21 @@ public class ConfiguracionesHelper {
 					planillaAsociadaDTO.setTipoDocumento(rs.getString("liq_tipoide"));
 					// The key is document type plus document number with no separator. Each key
 					// collects all detail rows of that person.
-					if (mapaPlanillaAsociada
+					if (mapaPlanilla
 							.containsKey(planillaAsociadaDTO.getTipoDocumento() + planillaAsociadaDTO.getNumeroDocumento())) {
-						listPlanillaAsociadaDTO = mapaPlanillaAsociada
+						listPlanillaAsociadaDTO = mapaPlanilla
 								.get(planillaAsociadaDTO.getTipoDocumento() + planillaAsociadaDTO.getNumeroDocumento());
 					}
 					listPlanillaAsociadaDTO.add(planillaAsociadaDTO);
-					mapaPlanillaAsociada.put(planillaAsociadaDTO.getTipoDocumento() + planillaAsociadaDTO.getNumeroDocumento(),
+					mapaPlanilla.put(planillaAsociadaDTO.getTipoDocumento() + planillaAsociadaDTO.getNumeroDocumento(),
 							listPlanillaAsociadaDTO);
 
 				}
 			}
+			mapaPlanillaAsociada = mapaPlanilla;
 			rs.close();
 		} catch (Exception excepcion) {
+			mapaPlanillaAsociada = null;
 			throw new DAOException("Error consultando las planillas pagas", excepcion);
 		} finally {
 			try {
@@ -1362,8 +1365,8 @@ public class ConfiguracionesHelper {
 				// An empty tipo_planilla is filed under "all". A null tipo_planilla throws, the
 				// exception is caught below, and the remaining rows are not read.
 				String llave = resultado.getString("linea").isEmpty() ? "all" : resultado.getString("linea");
-				// The "line:id" key is recorded only in the branch without exceptions, so only
-				// those additions block a later repeat for the same line.
+				// The "line:id" key is recorded whenever a validation is added, so any addition
+				// blocks a later repeat for the same line.
 				if(validacionesUniqueSet.contains(llave + ":" + lValidacionesTO.getIdValidacion())) {
 					continue;
 				}
@@ -1381,6 +1384,7 @@ public class ConfiguracionesHelper {
 
 						if (!listValidacionExecp.contains(lValidacionesTO.getIdValidacion())){
 							lstValidacionesEncabezado.add(lValidacionesTO);
+							validacionesUniqueSet.add(llave + ":" + lValidacionesTO.getIdValidacion());
 						}
 						
 				} else {
@@ -1392,6 +1396,9 @@ public class ConfiguracionesHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mapaValidacionesEncabezado != null) {
+				mapaValidacionesEncabezado.clear();
+			}
 		} finally {
 			try {
 				if (resultado != null) {
@@ -1828,8 +1835,9 @@ public class ConfiguracionesHelper {
 			stmt.setString(2, registro.getNumeroIdentificacion());
 			stmt.setString(3, registro.getSucursal());
 			rs = stmt.executeQuery();
-			// The field is not reset before the query. If no row matches, the previous aportante's
-			// value remains, and if several rows match, the last one is kept.
+			// The field is reset before reading. If no row matches, it stays null, and if several
+			// rows match, the last one is kept.
+			registradosPymes = null;
 			while (rs.next()) {
 				registradosPymes = new RegistradosPymes();
 				registradosPymes.setTipoIde(rs.getString("tipo_ide"));
