@@ -114,22 +114,28 @@ public class Cotizante extends Validador {
     public void validar(String pLinea, String pEncabezado, RegistroAportante pRegistroAportante) {
         LineaRegistroTipo2 lineaRegTipo2 = null;
         LineaRegistroTipo1 lineaRegTipo1 = null;
+        // Cada llamada empieza con una lista de errores nueva y, mientras no se lea el detalle, con
+        // una línea vacía que recibe los errores de la lectura.
+        this.listaErrores = new ArrayList<>();
+        this.lineaTipoRegistro2 = new LineaRegistroTipo2();
         try {
             if (ConfiguracionesHelper.getMapaTiposRegistro() != null) {
                 // The first two characters of each string select the record type, so both strings
-                // need at least two characters. A shorter string throws, and the catch below only
-                // prints the exception and records no error.
+                // need at least two characters. A shorter string throws, and the catch below
+                // prints the exception and records a processing error.
                 TipoRegistro tipoRegistroUno = ConfiguracionesHelper.getMapaTiposRegistro().get(Integer.valueOf(pEncabezado.substring(0, 2)));
                 TipoRegistro tipoRegistroDos = ConfiguracionesHelper.getMapaTiposRegistro().get(Integer.valueOf(pLinea.substring(0, 2)));
                 if (tipoRegistroUno != null) {
                     lineaRegTipo1 = (LineaRegistroTipo1) tipoRegistroUno.getLinea(pEncabezado);
                 } else {
                     registrarErrores(CodigoError.REGISTRO_TIPO_1_INVALIDO, "", lineaTipoRegistro2);
+                    return;
                 }
                 if (tipoRegistroDos != null) {
                     lineaRegTipo2 = (LineaRegistroTipo2) tipoRegistroDos.getLinea(pLinea);
                 } else {
                     registrarErrores(CodigoError.REGISTRO_TIPO_2_INVALIDO, "", lineaTipoRegistro2);
+                    return;
                 }
                 lineaRegTipo1.setRegistroAportante(pRegistroAportante);
                 // Validates this line against the header without computing planilla totals, so
@@ -139,7 +145,8 @@ public class Cotizante extends Validador {
                 registrarErrores(CodigoError.CONFIGURACION_NO_INICIALIZADA, "", lineaTipoRegistro2);
             }
         } catch (Exception e) {
-            // Failures here are only printed and no error is recorded.
+            // Failures here are printed and recorded as a processing error.
+            registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e + "", "2-5", "", lineaTipoRegistro2);
             e.printStackTrace();
         }
     }
@@ -314,15 +321,17 @@ public class Cotizante extends Validador {
                         }
                     } catch (ClassNotFoundException e) {
                         // manejo de errores para classforname
+                        registrarErroresEncabezado(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "", "", lineaTipoRegistro1);
                         e.printStackTrace();
                     } catch (NoSuchMethodException e) {
                         // manejo de errores para methodinvoke
+                        registrarErroresEncabezado(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "", "", lineaTipoRegistro1);
                         e.printStackTrace();
                     }
                 }
             }
         } catch (Exception e) {
-            registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "2-5", "", lineaTipoRegistro1, "");
+            registrarErroresEncabezado(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "", "", lineaTipoRegistro1);
             e.printStackTrace();
         }
     }
@@ -898,7 +907,7 @@ public class Cotizante extends Validador {
         this.totalDiasEps = this.totalDiasAfp = this.totalDiasArl = this.totalDiasCcf = 0;
         this.totalIbcEps = this.totalIbcAfp = this.totalIbcAfpParaFSP = this.totalIbcArl = this.totalIbcCcf = this.totalIbcOtrosParafiscales = 0;
         this.isIng = this.isRet = this.isIngX = this.isRetX = this.isIngP = this.isRetP = this.isIngR = this.isRetR = this.isIngC = this.isRetC = false;
-        this.diferenciasNovedadesAC = this.diferenciasAporteAC = this.correccionSoloRiesgos = this.realizaAportaAFP = this.realizaAportaEPS = this.realizaAportaCCF = this.realizaAportaARL = false;
+        this.diferenciasNovedadesAC = this.diferenciasAporteAC = this.correccionSoloRiesgos = this.omisionPago = this.realizaAportaAFP = this.realizaAportaEPS = this.realizaAportaCCF = this.realizaAportaARL = false;
         // For planilla "N" the A and C totals are always rebuilt from the lines, and the passed
         // pTotalesLineaA and pTotalesLineaC are ignored. For other types the passed objects are
         // kept and may be null. This holds because only the "N" block below reads them.
@@ -1060,8 +1069,8 @@ public class Cotizante extends Validador {
             if (this.totalesLineasA.isTipoCotizanteIncluido(3, 16) && this.totalesLineasC.getTipoCotizante() == 59 && this.totalesLineasC.isIngR()) {
                 this.correccionSoloRiesgos = true;
             }
-            // Recomputed only for planilla "N". Other planilla types keep whatever value the field
-            // already had.
+            // Recomputed only for planilla "N". Other planilla types keep the false value set at
+            // the start of the calculation.
             this.omisionPago = pLineaRegistroTipo1.isOmisionPago() && pLineaRegistroTipo1.getFinalidadPlanilla().equals(FinalidadPlanilla.CORRECCION_BENEFICIO_UGPP);
         }
     }
@@ -1094,6 +1103,7 @@ public class Cotizante extends Validador {
                     this.totalesLineasA.setAporteMEN(this.totalesLineasA.getAporteMEN() + linea.getAporteMEN());
                     this.totalesLineasA.setAportesFSPsolidaridad(this.totalesLineasA.getAportesFSPsolidaridad() + linea.getAportesFSPsolidaridad());
                     this.totalesLineasA.setAportesFSPsubsistencia(this.totalesLineasA.getAportesFSPsubsistencia() + linea.getAportesFSPsubsistencia());
+                    this.totalesLineasA.setRet(!this.totalesLineasA.isRet() ? linea.isRet() : this.totalesLineasA.isRet());
                     // Rates, tipo cotizante and UPC value are overwritten by each matching line,
                     // so the totals keep the last line's values.
                     this.totalesLineasA.setTarifaAfp(linea.getTarifaAfp());
@@ -1166,7 +1176,7 @@ public class Cotizante extends Validador {
                     this.totalesLineasC.setAporteESAP(this.totalesLineasC.getAporteESAP() + linea.getAporteESAP());
                     this.totalesLineasC.setAporteMEN(this.totalesLineasC.getAporteMEN() + linea.getAporteMEN());
                     // The C totals' ingreso and retiro stay true once any 'C' line has them. The A
-                    // totals do not set these two flags.
+                    // totals set retiro the same way, but not ingreso.
                     this.totalesLineasC.setIng(!this.totalesLineasC.isIng() ? linea.isIng() : this.totalesLineasC.isIng());
                     this.totalesLineasC.setRet(!this.totalesLineasC.isRet() ? linea.isRet() : this.totalesLineasC.isRet());
                     this.totalesLineasC.setTarifaAfp(linea.getTarifaAfp());

@@ -306,6 +306,15 @@ public class CotizanteTest {
 		assertEquals(Arrays.asList(CodigoError.FECHA_INGRESO_1), codigos);
 	}
 
+	@Test
+	public void unDetalleConTipoDeRegistroDesconocidoSeReportaSolo() {
+		RegistroAportante registro = encabezado("E").getRegistroAportante();
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(LINEA, ENCABEZADO, registro);
+		cotizante.validar("99" + LINEA.substring(2), ENCABEZADO, registro);
+		assertEquals(Arrays.asList(CodigoError.REGISTRO_TIPO_2_INVALIDO), codigos(cotizante));
+	}
+
 	/** Los métodos (Clase.metodo, sin paquete) configurados para la llave. */
 	private static List<String> metodos(String llave) {
 		List<String> metodos = new ArrayList<>();
