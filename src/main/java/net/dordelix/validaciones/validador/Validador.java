@@ -296,7 +296,7 @@ public abstract class Validador {
 			if (l.getTipoCotizante() != 40) {
 					lstEmpleados.add(new StringBuilder(String.valueOf(l.getTipoDocumento())).append(l.getNumeroDocumento()).toString());
 				}
-				cotizante57 = l.getTipoCotizante() == 57;
+				cotizante57 = cotizante57 || l.getTipoCotizante() == 57;
 				//No existe A
 				if(l.getCorrecciones()=='C' || l.getCorrecciones()==' '){
 					this.addTotalesPension(mapTotales, l, lineaTotalPlanilla);
@@ -441,7 +441,7 @@ public abstract class Validador {
 					for (LineaRegistroTipo2 l : planillas.getLstDetalleActivos()) {
 						cotizacion = cotizacion + l.getCotizacionObligatoriaEps();
 						upc = upc + l.getValorUPCAdicional();
-						cotizante57 = l.getTipoCotizante() == 57;
+						cotizante57 = cotizante57 || l.getTipoCotizante() == 57;
 					}
 
 				}
@@ -728,7 +728,7 @@ public abstract class Validador {
 		try{					
 			
 			for(LineaRegistroTipo2 l : lstLineas){				
-				cotizante57 = l.getTipoCotizante() == 57;
+				cotizante57 = cotizante57 || l.getTipoCotizante() == 57;
 				lstEmpleados.add(new StringBuilder(String.valueOf(l.getTipoDocumento())).append(l.getNumeroDocumento()).toString());
 				//No existe A
 				if(l.getCorrecciones()=='C' || l.getCorrecciones()==' '){					
@@ -875,7 +875,7 @@ public abstract class Validador {
 			for(LineaRegistroTipo2 l : lstLineas){
 				planillaN = l.getCorrecciones() != ' ';
 				lstEmpleados.add(new StringBuilder(String.valueOf(l.getTipoDocumento())).append(l.getNumeroDocumento()).toString());
-				cotizante57 = l.getTipoCotizante() == 57;
+				cotizante57 = cotizante57 || l.getTipoCotizante() == 57;
 				cot40 = l.getTipoCotizante() == 40 ? cot40+1 : cot40+0;
 				switch(pLineaRegistroTipo31.getTipoArchivo()){
 					case PENSION:		
@@ -1124,12 +1124,12 @@ public abstract class Validador {
 	private void validarCodigoArl(LineaRegistroTipo1 encabezado, List<LineaRegistroTipo2> lstLineas) {
 		
 		// Lines are grouped by cotizante type. The checks below read only header fields and run
-		// once for each type other than 40 and 62, so a planilla made only of those types skips
-		// them.
+		// once when any type other than 40 and 62 is present, so a planilla made only of those
+		// types skips them.
 		Map<Integer,List<LineaRegistroTipo2>> cotizantesAgrupados = lstLineas.stream().collect(Collectors.groupingBy(rt2->rt2.getTipoCotizante()));
 		List<Integer> lstTipoCotizantes = Arrays.asList(40,62);
 		
-		for (Integer tipoCotizante : cotizantesAgrupados.keySet()) {
+		for (Integer tipoCotizante : cotizantesAgrupados.keySet().stream().filter(t -> !lstTipoCotizantes.contains(t)).limit(1).collect(Collectors.toList())) {
 			//validacion para el campo arp
 			if(encabezado.getCodigoARP() != null ) {
 				if(!lstTipoCotizantes.contains(tipoCotizante)){

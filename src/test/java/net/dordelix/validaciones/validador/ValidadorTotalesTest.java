@@ -240,6 +240,20 @@ public class ValidadorTotalesTest {
 	}
 
 	@Test
+	public void unCotizante57QueNoEsLaUltimaLineaPagaConElMesSiguiente() {
+		// El cotizante 57 va antes que un dependiente: la planilla vence en septiembre, no el
+		// 2018-08-02.
+		List<LineaRegistroTipo2> lineas = lineas();
+		lineas.get(0).setTipoCotizante(57);
+		lineas.add(new LineaRegistroTipo2(ConfiguracionesHelper.getMapaTiposRegistro().get(2), DETALLE.replace("CE575508 ", "CE575509 "), 3));
+		LineaRegistroTipo31 linea31 = new LineaRegistroTipo31();
+		linea31.setTipoArchivo(TipoArchivo.PENSION);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validarTotales(lineas, encabezado(TipoArchivo.PENSION, "2018-08-10"), linea31, new LineaRegistroTipo36(), new LineaRegistroTipo39());
+		assertEquals(Utilidades.obtenerFechaVencimiento("890100401", 2018, 8, "B", true), cotizante.getFechaVencimiento());
+	}
+
+	@Test
 	public void elBeneficiarioUpcNoCuentaEnLosAfiliadosDelEncabezado() {
 		List<LineaRegistroTipo2> lineas = lineas();
 		LineaRegistroTipo2 upc = new LineaRegistroTipo2(ConfiguracionesHelper.getMapaTiposRegistro().get(2), DETALLE.replace("CE575508 ", "CE575509 "), 3);
