@@ -298,7 +298,7 @@ public class ValidadorCaracteristicas {
 					pCotizante.registrarErrores(CodigoError.ERROR_CAMPO_VARCHAR_1, "Beneficiario Ley 1429", "1-44", String.valueOf(minpsto.getBeneficio1429CCF()), linea, "");
 	
 				if (minpsto.getCodigoArl() != null && !minpsto.getCodigoArl().equals(""))
-					pCotizante.registrarErrores(CodigoError.ERROR_CAMPO_VARCHAR_1, "Codigo ARL", "1-14", String.valueOf(minpsto.getCotizacionArl()), linea, "");
+					pCotizante.registrarErrores(CodigoError.ERROR_CAMPO_VARCHAR_1, "Codigo ARL", "1-14", String.valueOf(minpsto.getCodigoArl()), linea, "");
 				
 				if (minpsto.getTipoCotizante() != 0)
 					pCotizante.registrarErrores(CodigoError.ERROR_CAMPO_NUMERICO_1, "Tipo Cotizante", "2-5", String.valueOf(minpsto.getTipoCotizante()), linea, Constantes.CEROB.toString());
@@ -316,7 +316,7 @@ public class ValidadorCaracteristicas {
 					pCotizante.registrarErrores(CodigoError.ERROR_CAMPO_VARCHAR_1, "Novedad VST", "2-23", String.valueOf(minpsto.getVst()), linea,"");
 
 				if (minpsto.getSln()!= ' ')
-					pCotizante.registrarErrores(CodigoError.ERROR_CAMPO_VARCHAR_1, "Novedad VST", "2-23", String.valueOf(minpsto.getVst()), linea,"");
+					pCotizante.registrarErrores(CodigoError.ERROR_CAMPO_VARCHAR_1, "Novedad SLN", "2-24", String.valueOf(minpsto.getSln()), linea,"");
 			}
 		} catch (Exception e) {
 			throw e;
