@@ -298,17 +298,18 @@ public class ValidadorCotizanteSubsistema {
 	}
 
 	/**
-	 * Subtypes 3, 4 and 5 pay pension only with the AFP flag set. The subtypes in the sin-pension
-	 * list never pay, whatever the flag says.
+	 * Subtypes 3, 4 and 5 pay pension only with the AFP flag set. The other subtypes in the
+	 * sin-pension list never pay, whatever the flag says.
 	 */
 	public static boolean subtipoAportaPension(Cotizante pCotizante) {
 		int subtipoCotizante = pCotizante.getLineaTipoRegistro2().getSubTipoCotizante();
 		LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
 		boolean aporta = true;
-		if (getSubtipoCotizanteOpcionalPENSION().contains(subtipoCotizante) && !linea.isAportaAFP()) {
+		boolean opcional = getSubtipoCotizanteOpcionalPENSION().contains(subtipoCotizante);
+		if (opcional && !linea.isAportaAFP()) {
 			aporta = false;
 		}
-		if (!getSubtipoCotizanteSinPENSION().contains(subtipoCotizante) && aporta) {
+		if ((opcional || !getSubtipoCotizanteSinPENSION().contains(subtipoCotizante)) && aporta) {
 			return true;
 		}
 

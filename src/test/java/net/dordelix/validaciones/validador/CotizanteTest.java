@@ -315,6 +315,17 @@ public class CotizanteTest {
 		assertEquals(Arrays.asList(CodigoError.REGISTRO_TIPO_2_INVALIDO), codigos(cotizante));
 	}
 
+	@Test
+	public void elSubtipoNoObligadoAPensionConAfpPuedeCotizar() {
+		// Subtipo 03 (no obligado a cotizar a pensión por edad) con AFP y aporte a pensión: la
+		// pensión le es opcional y la línea no tiene errores.
+		LineaRegistroTipo1 encabezado = encabezado("E");
+		LineaRegistroTipo2 linea = linea(conCampo(LINEA, 27, "03"), 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(new ArrayList<>(Arrays.asList(linea)), encabezado, linea);
+		assertEquals(new ArrayList<CodigoError>(), codigos(cotizante));
+	}
+
 	/** Los métodos (Clase.metodo, sin paquete) configurados para la llave. */
 	private static List<String> metodos(String llave) {
 		List<String> metodos = new ArrayList<>();
