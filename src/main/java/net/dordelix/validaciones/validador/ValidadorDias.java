@@ -1070,7 +1070,7 @@ public class ValidadorDias extends Validador {
 							if ((!pCotizante.getLineaTipoRegistro1().getCodigoARP()
 									.equals("SINARP") && !pCotizante
 									.getLineaTipoRegistro1().getCodigoARP()
-									.equals("")) || pCotizante.getLineaTipoRegistro1().getTipoPlanilla().equals("X") || (pCotizante.getLineaTipoRegistro2().getCodigoARLResolucion2087() != null && !pCotizante.getLineaTipoRegistro2().getCodigoARLResolucion2087().trim().equals("")) || linea.getDiasArp() <= 0) {
+									.equals("")) || (pCotizante.getLineaTipoRegistro2().getCodigoARLResolucion2087() != null && !pCotizante.getLineaTipoRegistro2().getCodigoARLResolucion2087().trim().equals("")) || linea.getDiasArp() <= 0) {
 
 							} else {
 								pCotizante

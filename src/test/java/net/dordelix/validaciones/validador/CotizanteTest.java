@@ -326,6 +326,18 @@ public class CotizanteTest {
 		assertEquals(new ArrayList<CodigoError>(), codigos(cotizante));
 	}
 
+	@Test
+	public void enLaPlanillaXSinArlLosDiasDeRiesgosDebenSerCero() {
+		// Planilla X que no es de la UGPP, SINARP en el encabezado, sin ARL en la línea (2-75) y
+		// 30 días con cotización a riesgos.
+		LineaRegistroTipo1 encabezado = encabezado("X");
+		encabezado.setCodigoARP("SINARP");
+		LineaRegistroTipo2 linea = linea(conCampo(LINEA, 506, "      "), 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(linea, encabezado);
+		assertTrue(codigos(cotizante).contains(CodigoError.DIAS_RIESGOS_13));
+	}
+
 	/** Los métodos (Clase.metodo, sin paquete) configurados para la llave. */
 	private static List<String> metodos(String llave) {
 		List<String> metodos = new ArrayList<>();
