@@ -66,7 +66,8 @@
 --     ValidadorIBC.salarioCero (el salario en cero del tipo 40 lo revisa salarioBasico),
 --     ValidadorDias.pensionOpcionalDias30 y riesgo30SinImportarIrp (30 días fijos), esapOpcional y
 --     minOpcional de ValidadorTarifa y ValidadorCotizacion (ninguna lista da ESAP ni MEN opcionales) y
---     ValidadorEntidad.pensionYcajasOpcional (es del subtipo 10; la llave no distingue subtipos)
+--     ValidadorEntidad.pensionYcajasOpcional (es del subtipo 10; la llave no distingue subtipos) y
+--     ValidadorEncabezado.riesgosNo (la llave del encabezado no dice si la planilla aporta a riesgos)
 --   sin efecto: ValidadorTarifa.claseRiesgoCuatro, ValidadorDias.diasIgualesSubsistema y
 --     ValidadorCaracteristicas.validarCamposQueDebenSerVacioCeroParaPensionados
 
@@ -412,7 +413,7 @@ FROM (VALUES
   (1001, 5, 'ValidadorEncabezado', 'validarAportanteLey1429'),
   (1001, 6, 'ValidadorEncabezado', 'validarNumeroEmpleados'),
   (1001, 7, 'ValidadorEncabezado', 'validarPeriodoSalud'), (1001, 8, 'ValidadorEncabezado', 'validarTipoPlanilla'),
-  (1001, 9, 'ValidadorEncabezado', 'riesgosNo'), (1001, 10, 'ValidadorEncabezado', 'validarPlanillaAsociada'),
+  (1001, 10, 'ValidadorEncabezado', 'validarPlanillaAsociada'),
   (1001, 11, 'ValidadorEncabezado', 'validarFechaPagoPlanillaAsociada'),
   (1001, 12, 'ValidadorEncabezado', 'validarAportantePlanillaX'),
   (1001, 13, 'ValidadorEncabezado', 'validarClaseAportante'),
@@ -443,7 +444,7 @@ FROM (VALUES
   (1002, 1, 'ValidadorEncabezado', 'validarRazonSocial'), (1002, 2, 'ValidadorEncabezado', 'validarCodigoOperador'),
   (1002, 3, 'ValidadorEncabezado', 'validarAportanteLey1429'),
   (1002, 4, 'ValidadorEncabezado', 'validarNumeroEmpleados'),
-  (1002, 5, 'ValidadorEncabezado', 'validarPeriodoSalud'), (1002, 6, 'ValidadorEncabezado', 'riesgosNo'),
+  (1002, 5, 'ValidadorEncabezado', 'validarPeriodoSalud'),
   (1002, 7, 'ValidadorEncabezado', 'validarPlanillaAsociada'),
   (1002, 8, 'ValidadorEncabezado', 'validarFechaPagoPlanillaAsociada'),
   (1002, 9, 'ValidadorEncabezado', 'validarAportantePlanillaX'),

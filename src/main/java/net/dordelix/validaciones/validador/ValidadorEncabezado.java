@@ -343,7 +343,7 @@ import net.dordelix.validaciones.to.ValidacionErrorTO;
 
 		public void riesgosNo(Cotizante pCotizante) throws Exception {
 			try {
-				if (pCotizante.getLineaTipoRegistro1().getCodigoARP() == null && (!pCotizante.getLineaTipoRegistro1().getCodigoARP().trim().equals("") ||
+				if (pCotizante.getLineaTipoRegistro1().getCodigoARP() != null && (!pCotizante.getLineaTipoRegistro1().getCodigoARP().trim().equals("") &&
 						!pCotizante.getLineaTipoRegistro1().getCodigoARP().equals("SINARP"))) {
 					pCotizante.registrarErroresEncabezado(CodigoError.CODIGO_ARP_3, "", "1-14", pCotizante.getLineaTipoRegistro1().getCodigoARP(), pCotizante.getLineaTipoRegistro1(), "SINARP"  );
 				}
@@ -579,6 +579,9 @@ import net.dordelix.validaciones.to.ValidacionErrorTO;
 
 		public void validarClaseAportanteVsCotizante(Cotizante pCotizante) throws Exception {		
 			try {          
+				if (pCotizante.getLineaTipoRegistro2() == null) {
+					return;
+				}
 				// This uses the ValidadorActivosServiceImpl singleton directly, not
 				// ConfiguracionesHelper.getService.
 				Collection <ErrorValidacion> erroresClaseAportanteVsCotizante =  ValidadorActivosServiceImpl.getInstance().validarCoherencia("CLASE_APORTANTE", String.valueOf(pCotizante.getLineaTipoRegistro1().getRegistroAportante().getClase()), "TIPO_COTIZANTE", pCotizante.getLineaTipoRegistro2().getTipoCotizanteFormato());
