@@ -53,7 +53,7 @@ public class ValidadorEntidad
                         else if (!pCotizante.getLineaTipoRegistro2().getEps().equals("MIN003") && !pCotizante.getLineaTipoRegistro2().isCotizanteExoneradoLey1607() && pCotizante.getLineaTipoRegistro2().isColombianoResideExterior()) {
                             pCotizante.registrarErrores(CodigoError.COT_30_OBLI_MIN003_COLEXT, "2-33", pCotizante.getLineaTipoRegistro2().getEps(), linea);
                         }
-                        else if (!pCotizante.getLineaTipoRegistro2().getEps().equals("SINEPS") && pCotizante.getLineaTipoRegistro2().isCotizanteExoneradoLey1607()) {
+                        else if (!pCotizante.getLineaTipoRegistro2().getEps().equals("SINEPS") && pCotizante.getLineaTipoRegistro2().isCotizanteExoneradoLey1607() && !pCotizante.getLineaTipoRegistro2().isColombianoResideExterior()) {
                             pCotizante.registrarErrores(CodigoError.COT_30_OBLI_SINEPS_CONEXO, "2-33", pCotizante.getLineaTipoRegistro2().getEps(), linea);
                         }
                         else if (!pCotizante.getLineaTipoRegistro2().getEps().equals("SINEPS") && pCotizante.getLineaTipoRegistro2().isCotizanteExoneradoLey1607() && pCotizante.getLineaTipoRegistro2().isColombianoResideExterior()) {
