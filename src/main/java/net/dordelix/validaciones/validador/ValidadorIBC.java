@@ -1252,13 +1252,15 @@ public class ValidadorIBC {
 							String.valueOf(salarioMinimo));
 				}
 			} else {
-				// In planilla U, SALARIO_BASICO_2 is registered whenever isValidaTopesRedondeos
-				// holds, without looking at the salary value.
+				// In planilla U, SALARIO_BASICO_2 is registered when isValidaTopesRedondeos
+				// holds and the salary is negative.
 				if (!pCotizante.getLineaTipoRegistro1().isValidaTopesRedondeos()){
 					return;
 				}
-				pCotizante.registrarErrores(CodigoError.SALARIO_BASICO_2, "2-40",
-						String.valueOf(pCotizante.getLineaTipoRegistro2().getSalarioBasico()), linea);
+				if (pCotizante.getLineaTipoRegistro2().getSalarioBasico() < 0) {
+					pCotizante.registrarErrores(CodigoError.SALARIO_BASICO_2, "2-40",
+							String.valueOf(pCotizante.getLineaTipoRegistro2().getSalarioBasico()), linea);
+				}
 			}
 		} catch (Exception e) {
 			throw e;
