@@ -362,7 +362,7 @@ public class ValidadorNovedades {
 			}
 
 			if (valor == ' ' && linea.getFechaFinSLN() != null) {
-				pCotizante.registrarErrores(CodigoError.FECHA_FIN_SLN_2, "2-82", linea.convertFecha(linea
+				pCotizante.registrarErrores(CodigoError.FECHA_FIN_SLN_3, "2-82", linea.convertFecha(linea
 						.getFechaFinSLN()), linea);
 				return;
 			}
