@@ -910,7 +910,8 @@ public class ValidadorTarifa {
 										linea1.getTipoPlanilla(), mesPeriodoSalud, aportanteExonerado, cotizanteExonerado, (float)linea.getTarifaEps(),
 												linea.getSubTipoCotizanteFormato(), linea.getEps(), registro.getNumeroIdentificacion(), registro.getTipoEntidad());
 
-				rta = rta + "," + tarifasSLN;
+				if(rta != null && !rta.equals(""))
+					rta = rta + "," + tarifasSLN;
 
 			}
 
