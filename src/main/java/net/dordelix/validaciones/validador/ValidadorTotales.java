@@ -316,7 +316,7 @@ public class ValidadorTotales {
 	public static void validarTotalesFSP(LineaTotales lineaTotalesReal, LineaTotales lineaTotalesArchivo, Validador validador,
 			LocalDate fechaPago) {
 		if(lineaTotalesReal.getTotalCotizacion() != lineaTotalesArchivo.getTotalCotizacion())
-			validador.registrarErrores(CodigoError.PEN_VALOR_PAGAR_TOTALES_FSP, "22-11", String.valueOf(lineaTotalesArchivo.getTotalCotizacion()), lineaTotalesReal,String.valueOf(lineaTotalesReal.getTotalCotizacion()));
+			validador.registrarErrores(CodigoError.PEN_VALOR_PAGAR_TOTALES_FSP, "22-11", String.valueOf(lineaTotalesArchivo.getTotalCotizacion()), lineaTotalesArchivo,String.valueOf(lineaTotalesReal.getTotalCotizacion()));
 		if(lineaTotalesArchivo.getDiasMora() != validador.getDiasMora())
 			validador.registrarErrores(CodigoError.PEN_DIAS_MORA_FSP, "1-41", String.valueOf(lineaTotalesArchivo.getDiasMora()), lineaTotalesArchivo,String.valueOf(validador.getDiasMora()));
 		// Interest is taken on the rebuilt total, not the reported one. A wrong reported total
@@ -897,7 +897,7 @@ public class ValidadorTotales {
 
 					long moraUPC = Utilidades.calcularIntereses(totalEps.getTotalUPC(), encabezado.getFechaPago(), diasMoraReportado);
 					if(moraUPC != p.getInteresesUPC())
-						validador.registrarErrores(CodigoError.TOTALES_INTERESES_UPC_01, tipoRegistro, "5-7", String.valueOf(p.getInteresesUPC()), p,String.valueOf(moraUPC));
+						validador.registrarErrores(CodigoError.TOTALES_INTERESES_UPC_01, tipoRegistro, "5-15", String.valueOf(p.getInteresesUPC()), p,String.valueOf(moraUPC));
 
 					long subTotalPagar = totalEps.getTotalCotizacion() + moraCotizacion;
 					if(subTotalPagar != p.getSubtotalCotizacion())
