@@ -97,6 +97,12 @@ public class Pensionado extends Validador {
 						} catch (NoSuchMethodException e) {
 							registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "13-9", "", lineaTipoRegistro2);
 							e.printStackTrace();
+						} catch (InstantiationException e) {
+							registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "13-9", "", lineaTipoRegistro2);
+							e.printStackTrace();
+						} catch (IllegalAccessException e) {
+							registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "13-9", "", lineaTipoRegistro2);
+							e.printStackTrace();
 						} catch (InvocationTargetException e) {
 							registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getCause() + "", "13-9", "", lineaTipoRegistro2);
 							e.printStackTrace();
@@ -143,8 +149,10 @@ public class Pensionado extends Validador {
 							}
 						}
 					} catch (ClassNotFoundException e) {
+						registrarErroresEncabezado(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "", "", lineaTipoRegistro1);
 						e.printStackTrace();
 					} catch (NoSuchMethodException e) {
+						registrarErroresEncabezado(CodigoError.ERROR_PROCESANDO_ARCHIVO, e.getStackTrace()[0] + "", "", "", lineaTipoRegistro1);
 						e.printStackTrace();
 					} catch (InvocationTargetException e) {
 						// La excepción de una validación queda como error del encabezado y las
@@ -155,7 +163,7 @@ public class Pensionado extends Validador {
 				}
 			}
 		}catch(Exception e){
-			registrarErrores(CodigoError.ERROR_PROCESANDO_ARCHIVO,  e.getStackTrace()[0] + "", "13-9", "", lineaTipoRegistro2, "");
+			registrarErroresEncabezado(CodigoError.ERROR_PROCESANDO_ARCHIVO,  e.getStackTrace()[0] + "", "13-9", "", lineaTipoRegistro1);
 			e.printStackTrace();
 		}
 	}
