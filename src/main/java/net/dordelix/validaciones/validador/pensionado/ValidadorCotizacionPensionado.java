@@ -302,7 +302,7 @@ public class ValidadorCotizacionPensionado {
 				// 5,000,000 with minimum 1,000,000 gives 5. If the salary parameter for the year
 				// is missing, Long.parseLong(null) throws NumberFormatException out of this
 				// method.
-				double rango = linea.getIbc() / salarioMinimo;
+				double rango = linea.getIbc() / (double) salarioMinimo;
 
 				long aporte = ConfiguracionesHelper.getListaTarifasFSPPensionados().stream().filter(t -> {
 
