@@ -12,7 +12,7 @@ public class CampoAFPVO extends CampoCargueEmpleadosVO {
 	{
 		LONGITUD = 6;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "AFP";
 		id = "CAFP";
 		obligatorio  = true;

@@ -14,7 +14,7 @@ public class CampoCCFVO extends CampoCargueEmpleadosVO {
 	{
 		LONGITUD = 6;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "CCF";
 		id = "CCCF";
 		obligatorio  = true;

@@ -65,7 +65,7 @@ public abstract class CampoCargueEmpleadosVO {
 	/**
 	 * Chooses the decimal pattern over the integer pattern for NUMERICO fields.
 	 */
-	protected boolean esdeecimal;
+	protected boolean esDecimal;
 	
 	public boolean obligatorio;
 	
@@ -97,7 +97,7 @@ public abstract class CampoCargueEmpleadosVO {
 		// Errors are appended in this order: length, allowed values, format.
 		validarLongitud();
 		validarValoresPosibles();
-		this.validarFormato(esdeecimal);
+		this.validarFormato(esDecimal);
 	}
 	
 	/**

@@ -13,7 +13,7 @@ public class CampoCentroTrabajoVO extends CampoCargueEmpleadosVO {
 	{
 		LONGITUD = 9;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Código Centro de trabajo";
 		id ="COCC";
 		obligatorio  = true;

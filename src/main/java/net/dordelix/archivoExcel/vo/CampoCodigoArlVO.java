@@ -13,7 +13,7 @@ public class CampoCodigoArlVO extends CampoCargueEmpleadosVO {
 	{
 		LONGITUD= 6;
 		TIPO_DATO= TiposDato.ALFANUMERICO;
-		esdeecimal= false;
+		esDecimal= false;
 		nombre ="Código de administradora de riesgos laborales";
 		id= "CARL";
 	}

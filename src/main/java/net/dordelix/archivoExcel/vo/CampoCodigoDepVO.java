@@ -12,7 +12,7 @@ public class CampoCodigoDepVO extends CampoCargueEmpleadosVO{
 	{
 		LONGITUD=2;
 		TIPO_DATO= TiposDato.NUMERICO;
-		esdeecimal= false;
+		esDecimal= false;
 		nombre ="Código Departamento de la ubicación laboral";
 		id= "CDEP";
 		obligatorio =true;

@@ -11,7 +11,7 @@ public class CampoCodigoMuniVO extends CampoCargueEmpleadosVO{
 	public  CampoCodigoMuniVO(){
 		LONGITUD=3;
 		TIPO_DATO= TiposDato.NUMERICO;
-		esdeecimal= false;
+		esDecimal= false;
 		nombre ="Código de municipio de la ubicación laboral ";
 		id= "CMUN";
 		obligatorio =true;

@@ -20,7 +20,7 @@ public class CampoColTemExVO extends CampoCargueEmpleadosVO {
 	public CampoColTemExVO(){
 		LONGITUD=1;
 		TIPO_DATO= TiposDato.ALFANUMERICO;
-		esdeecimal= false;
+		esDecimal= false;
 		obligatorio =true;
 		nombre ="Colombiano temporal en el exterior";
 		id= "CEXT";

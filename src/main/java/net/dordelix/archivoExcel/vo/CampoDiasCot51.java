@@ -9,7 +9,7 @@ public class CampoDiasCot51 extends CampoCargueEmpleadosVO {
 	{
 		LONGITUD = 2;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal= false;
+		esDecimal= false;
 		nombre = "Dias Cotizante 51";
 		id = "DICO";
 		obligatorio =false;

@@ -11,7 +11,7 @@ public class CampoEPSVO extends CampoCargueEmpleadosVO {
 	public CampoEPSVO() {
 		LONGITUD = 6;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "EPS";
 		id = "CEPS";
 		obligatorio = true;

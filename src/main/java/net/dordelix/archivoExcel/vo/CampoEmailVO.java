@@ -16,7 +16,7 @@ public class CampoEmailVO extends CampoCargueEmpleadosVO {
 	public CampoEmailVO() {
 		LONGITUD = 100;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Correo Electronico";
 		id = "CORR";
 		obligatorio = false;

@@ -11,7 +11,7 @@ public class CampoExonParVO extends CampoCargueEmpleadosVO {
 	public CampoExonParVO(){
 		LONGITUD=1;
 		TIPO_DATO= TiposDato.ALFANUMERICO;
-		esdeecimal= false;
+		esDecimal= false;
 		nombre ="Acogido a exoneración en parafiscales";
 		id= "EXPA";
 		setValores_posibles(SiNoAcotEnume.values());

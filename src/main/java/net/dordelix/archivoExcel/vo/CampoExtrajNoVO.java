@@ -20,7 +20,7 @@ public class CampoExtrajNoVO extends CampoCargueEmpleadosVO {
 	{
 		LONGITUD = 1;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		obligatorio = true;
 		nombre = "Extranjero no obligado a cotizar pension";
 		id = "EXNO";

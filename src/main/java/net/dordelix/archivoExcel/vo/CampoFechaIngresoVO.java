@@ -29,7 +29,7 @@ public class CampoFechaIngresoVO extends CampoCargueEmpleadosVO {
 	public CampoFechaIngresoVO() {
 		LONGITUD = 10;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Fecha Ingreso";
 		id = "FING";
 		// The service instance is fetched once per field object and reused by each validar call

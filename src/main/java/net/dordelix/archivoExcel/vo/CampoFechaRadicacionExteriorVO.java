@@ -20,7 +20,7 @@ public class CampoFechaRadicacionExteriorVO extends CampoCargueEmpleadosVO {
 	public CampoFechaRadicacionExteriorVO() {
 		LONGITUD = 10;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Fecha Radicacion en el Exterior";
 		id = "FCEXT";
 	}

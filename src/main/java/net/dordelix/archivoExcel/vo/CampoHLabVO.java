@@ -11,7 +11,7 @@ public class CampoHLabVO extends CampoHorasLaboradasVO {
 	public CampoHLabVO() {
 		LONGITUD = 3;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Horas Laboradas";
 		id = "HLAB";
 		obligatorio = true;

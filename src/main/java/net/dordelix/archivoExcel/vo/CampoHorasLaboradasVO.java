@@ -42,7 +42,7 @@ public abstract class CampoHorasLaboradasVO {
 	protected String id;
 
 	/** Indica si el valor numerico admite decimales */
-	protected boolean esdeecimal;
+	protected boolean esDecimal;
 
 	/** Indica si el campo es obligatorio */
 	public boolean obligatorio;
@@ -62,7 +62,7 @@ public abstract class CampoHorasLaboradasVO {
 		// several codes, for example a length error and a format error.
 		validarLongitud();
 		validarValoresPosibles();
-		validarFormato(esdeecimal);
+		validarFormato(esDecimal);
 	}
 
 	/**

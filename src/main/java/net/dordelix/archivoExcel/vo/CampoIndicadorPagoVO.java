@@ -14,7 +14,7 @@ public class CampoIndicadorPagoVO extends CampoCargueEmpleadosVO {
 	public CampoIndicadorPagoVO() {
 		LONGITUD = 1;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Indicador Tarifa Especial Pensiones";
 		id = "ITPE";
 		obligatorio = false;

@@ -11,7 +11,7 @@ public class CampoMesadaVO extends CampoCargueEmpleadosVO {
 	public CampoMesadaVO() {
 		LONGITUD = 9;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Mesada";
 		id = "MESADA";
 		obligatorio = true;

@@ -10,7 +10,7 @@ public class CampoNoAportParafVO extends CampoCargueEmpleadosVO {
 	public CampoNoAportParafVO() {
 		LONGITUD = 1;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "No realizar aportes a parafiscales diferentes a CCF";
 		id = "NOPARAF";
 		// This is an optional one-character alphanumeric field.

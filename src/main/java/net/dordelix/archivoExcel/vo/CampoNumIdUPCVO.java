@@ -10,7 +10,7 @@ public class CampoNumIdUPCVO extends CampoCargueEmpleadosVO {
 	public CampoNumIdUPCVO() {
 		LONGITUD = 16;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Número de identificación del cotizante titular UPC";
 		id = "NUMUPC";
 	}

@@ -11,7 +11,7 @@ public class CampoNumidVO extends CampoCargueEmpleadosVO {
 	public CampoNumidVO() {
 		LONGITUD = 16;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Numero de Documento";
 		id = "NDOC";
 		obligatorio = true;

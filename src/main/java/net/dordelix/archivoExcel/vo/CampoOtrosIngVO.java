@@ -11,7 +11,7 @@ public class CampoOtrosIngVO extends CampoCargueEmpleadosVO {
 	public CampoOtrosIngVO() {
 		LONGITUD = 9;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Otros ingresos para el IBC de parafiscales ";
 		id = "OING";
 	}

@@ -13,7 +13,7 @@ public class CampoPagosConstVO extends CampoCargueEmpleadosVO {
 	public CampoPagosConstVO() {
 		LONGITUD = 9;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Pagos no constitutivos de salario ( Ley 1393 de 2010)";
 		id = "PCON";
 	}

@@ -10,7 +10,7 @@ public class CampoPrimApellVO extends CampoCargueEmpleadosVO {
 	public CampoPrimApellVO() {
 		LONGITUD = 20;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Primer Apellido";
 		id = "PAPE";
 		obligatorio = true;

@@ -10,7 +10,7 @@ public class CampoPrimNomVO extends CampoCargueEmpleadosVO {
 	public CampoPrimNomVO() {
 		LONGITUD = 20;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Primer Nombre";
 		id = "PNOM";
 		obligatorio = true;

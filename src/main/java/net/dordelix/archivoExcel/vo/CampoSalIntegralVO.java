@@ -12,7 +12,7 @@ public class CampoSalIntegralVO extends CampoCargueEmpleadosVO {
 	public CampoSalIntegralVO() {
 		LONGITUD = 1;
 		TIPO_DATO = TiposDato.ALFANUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Salario Integral";
 		id = "SALI";
 		// The allowed values are those of SiNoEmun.X and SiNoEmun.ESP.

@@ -14,7 +14,7 @@ public class CampoSalarioBasVO extends CampoCargueEmpleadosVO {
     public CampoSalarioBasVO() {
         this.LONGITUD = 9;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Salario básico";
         this.id = "SALB";
         obligatorio = true;

@@ -10,7 +10,7 @@ public class CampoSegApellVO extends CampoCargueEmpleadosVO {
     public CampoSegApellVO() {
         this.LONGITUD = 30;
         this.TIPO_DATO = TiposDato.ALFANUMERICO;
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Segundo Apellido";
         this.id = "SAPE";        
     }

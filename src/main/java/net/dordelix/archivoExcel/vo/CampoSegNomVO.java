@@ -10,7 +10,7 @@ public class CampoSegNomVO extends CampoCargueEmpleadosVO {
     public CampoSegNomVO() {
         this.LONGITUD = 30;
         this.TIPO_DATO = TiposDato.ALFANUMERICO;
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Segundo Nombre";
         this.id = "SENOM";       
     }

@@ -22,7 +22,7 @@ public class CampoSubTipCotizanteVO extends CampoCargueEmpleadosVO {
     public CampoSubTipCotizanteVO() {
         this.LONGITUD = 2;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Subtipo de Cotizante";
         this.id = "SUCOT";
         service = ValidadorActivosServiceImpl.getInstance();

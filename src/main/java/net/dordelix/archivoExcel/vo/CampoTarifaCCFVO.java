@@ -11,7 +11,7 @@ public class CampoTarifaCCFVO extends CampoCargueEmpleadosVO {
     public CampoTarifaCCFVO() {
         this.LONGITUD = 7;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = true;
+        this.esDecimal = true;
         this.nombre = "Tarifa CCF";
         this.id = "TCCF";
         obligatorio = true;

@@ -11,7 +11,7 @@ public class CampoTarifaICBFVO extends CampoCargueEmpleadosVO {
     public CampoTarifaICBFVO() {
         this.LONGITUD = 7;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = true;
+        this.esDecimal = true;
         this.nombre = "Tarifa ICBF";
         this.id = "TICB";
         obligatorio = true;

@@ -11,7 +11,7 @@ public class CampoTarifaPenVO extends CampoCargueEmpleadosVO {
     public CampoTarifaPenVO() {
         this.LONGITUD = 7;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = true;
+        this.esDecimal = true;
         this.nombre = "Tarifa pensión";
         this.id = "TPEN";
         obligatorio = true;

@@ -11,7 +11,7 @@ public class CampoTarifaSalVO extends CampoCargueEmpleadosVO {
     public CampoTarifaSalVO() {
         this.LONGITUD = 7;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = true;
+        this.esDecimal = true;
         this.nombre = "Tarifa salud";
         this.id = "TSAL";
         obligatorio = true;

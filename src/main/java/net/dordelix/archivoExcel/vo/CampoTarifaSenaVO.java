@@ -11,7 +11,7 @@ public class CampoTarifaSenaVO extends CampoCargueEmpleadosVO {
     public CampoTarifaSenaVO() {
         this.LONGITUD = 7;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = true;
+        this.esDecimal = true;
         this.nombre = "Tarifa SENA";
         this.id = "TSEN";
         obligatorio = true;

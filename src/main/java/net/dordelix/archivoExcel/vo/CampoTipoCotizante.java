@@ -27,7 +27,7 @@ public class CampoTipoCotizante extends CampoCargueEmpleadosVO {
     public CampoTipoCotizante() {
         this.LONGITUD = 2;
         this.TIPO_DATO = TiposDato.NUMERICO;
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Tipo de Cotizante";
         this.id = "TICOT";
         service = ValidadorActivosServiceImpl.getInstance();

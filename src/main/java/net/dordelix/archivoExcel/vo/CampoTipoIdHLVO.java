@@ -15,7 +15,7 @@ public class CampoTipoIdHLVO extends CampoHorasLaboradasVO {
         this.setValores_posibles(TipoIdentificacion.values());
         // NIT is removed right after the list is filled, so the list must allow removal.
         this.getPosiblesValores().remove(TipoIdentificacion.NIT);
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Tipo de Documento";
         obligatorio = true;
         this.id = "TDOC";

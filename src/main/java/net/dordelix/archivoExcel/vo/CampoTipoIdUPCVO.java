@@ -11,7 +11,7 @@ public class CampoTipoIdUPCVO extends CampoCargueEmpleadosVO {
     public CampoTipoIdUPCVO() {
         this.LONGITUD = 2;
         this.TIPO_DATO = TiposDato.ALFANUMERICO;
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Tipo de identificación del cotizante titular UPC";
         this.id = "TIDUPC";
         this.setValores_posibles(TipoIdentificacion.values());

@@ -15,7 +15,7 @@ public class CampoTipoIdVO extends CampoCargueEmpleadosVO {
         this.TIPO_DATO = TiposDato.ALFANUMERICO;
         this.setValores_posibles(TipoIdentificacion.values());
         this.getPosiblesValores().remove(TipoIdentificacion.NIT);
-        this.esdeecimal = false;
+        this.esDecimal = false;
         this.nombre = "Tipo de Documento";
         obligatorio = true;
         this.id = "TDOC";

@@ -19,7 +19,7 @@ public class CampoTipoRepVO extends CampoCargueEmpleadosVO {
 		// instance.
 		LONGITUD = 1;
 		TIPO_DATO = TiposDato.NUMERICO;
-		esdeecimal = false;
+		esDecimal = false;
 		nombre = "Tipo Reporte";
 		id = "TIPORE";
 		obligatorio = true;

@@ -14,7 +14,7 @@ public class CampoUPCAdicVO extends CampoCargueEmpleadosVO{
 	{
 		LONGITUD=9;
 		TIPO_DATO=TiposDato.NUMERICO;
-		esdeecimal=false;
+		esDecimal=false;
 		nombre="UPC adicional";
 		id="UPCA";
 		
