@@ -19,7 +19,7 @@ import org.junit.Test;
  * Runs validarNovedadING on a cotizante with two detail lines, under a header whose purpose is set
  * in the test, and expects exactly one error.
  */
-public class ValidadorDetalleT926241Test {
+public class ValidadorNovedadesIngCorreccionNTest {
 
 	/**
 	 * JUnit 4 creates a new instance for every test method, so the validator, the cotizante and
@@ -40,7 +40,7 @@ public class ValidadorDetalleT926241Test {
 	private static int TR_ENCEBEZADO = 1;
 	private static int TR_DETALLE = 2;
 
-	public ValidadorDetalleT926241Test() {
+	public ValidadorNovedadesIngCorreccionNTest() {
 		// Needs a live connection. The configuration is loaded before any line is built, because
 		// every line takes its layout from ConfiguracionesHelper.
 		configuraciones = new ConfiguracionesHelper(Conexion.getConexion());

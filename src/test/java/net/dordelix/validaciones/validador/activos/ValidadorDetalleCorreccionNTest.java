@@ -19,7 +19,7 @@ import org.junit.Test;
  * Runs validarCorreccionPlanillaN from ValidadorDetalle over two detail lines under a header with
  * a fixed purpose, and expects exactly one error.
  */
-public class ValidadorNovedadesT926241Test {
+public class ValidadorDetalleCorreccionNTest {
 
 	/**
 	 * JUnit 4 creates a new instance for each test method, so no errors are left over from a
@@ -36,7 +36,7 @@ public class ValidadorNovedadesT926241Test {
 	private static int TR_ENCEBEZADO = 1;
 	private static int TR_DETALLE = 2;
 
-	public ValidadorNovedadesT926241Test() {
+	public ValidadorDetalleCorreccionNTest() {
 		// Needs a live connection. Configuration is loaded first because both line types are
 		// parsed with layouts from ConfiguracionesHelper.
 		configuraciones = new ConfiguracionesHelper(Conexion.getConexion());
@@ -47,7 +47,7 @@ public class ValidadorNovedadesT926241Test {
 				cadena0, 1);
 
 		// Same document on both lines. The second line differs in a few padded fields, including a
-		// marker placed in other columns than in ValidadorDetalleT926241Test. Shifting any
+		// marker placed in other columns than in ValidadorNovedadesIngCorreccionNTest. Shifting any
 		// character moves every later field.
 		String cadena1 = "0200001CC10159993671     3300  11001INDEPENDIENTE                                     CONTRATO                                                 A       00230201      EPS044            00300000000782000 0000000000007812420000000000000000000.000000000000000000000000000000000000000000000000000000000000000000000.125000000977000000000000              0000000000              0000000000.00000000000000000000000000.000000000000000.000000000000000.000000000000000.000000000000000.00000000000000                  N14-17                                                                                                                                                         000000000000          ";
 		String cadena2 = "0200002CC10159993671     3300  11001INDEPENDIENTE                                     CONTRATO                                                 C   X   00SINAFP      EPS044            00300000016000000 0000000000007812420000000000000000000.000000000000000000000000000000000000000000000000000000000000000000000.125000000977000000000000              0000000000              0000000000.00000000000000000000000000.000000000000000.000000000000000.000000000000000.000000000000000.00000000000000                  N14-17                                                                                                                                                         000000000000          ";

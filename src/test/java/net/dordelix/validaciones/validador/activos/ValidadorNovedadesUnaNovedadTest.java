@@ -1,4 +1,4 @@
-package net.dordelix.validaciones.validador.activos.T137525;
+package net.dordelix.validaciones.validador.activos;
 
 import com.jtccia.validador.conexion.Conexion;
 
@@ -20,13 +20,13 @@ import org.junit.Test;
  * Each test sets one novelty on the shared detail line, runs the matching check and expects no
  * errors.
  */
-public class ValidadorNovedadesTest {
+public class ValidadorNovedadesUnaNovedadTest {
 
 
     /**
      * Runs again before every test, so a flag set by one test never reaches another.
      */
-    public ValidadorNovedadesTest() {
+    public ValidadorNovedadesUnaNovedadTest() {
         // The configuration has to be loaded before parsing, because the register types come from
         // the map it fills.
         configuraciones = new ConfiguracionesHelper(Conexion.getConexion());

@@ -1,4 +1,4 @@
-package net.dordelix.validaciones.validador.activos.T137525;
+package net.dordelix.validaciones.validador.activos;
 
 import com.jtccia.validador.conexion.Conexion;
 
@@ -20,9 +20,9 @@ import org.junit.Test;
  * JUnit 4 builds a new instance for every test method, so the constructor below runs again before
  * each test and no state carries over.
  */
-public class ValidadorDetalleTest {
+public class ValidadorDetalleTipoCotizanteTest {
 
-    public ValidadorDetalleTest() {
+    public ValidadorDetalleTipoCotizanteTest() {
         // The configuration must be loaded first: the line constructors below look up their
         // register type in the map that llenarConfiguraciones fills.
         configuraciones = new ConfiguracionesHelper(Conexion.getConexion());
