@@ -810,50 +810,49 @@ public class ValidadorTotales {
 	public static void validarTotalesPlanilla(LineaRegistroTipo12 lineaTotales, TotalesTO totalesArchivo, boolean planillaN, Validador validador) {
 	
 		LineaRegistroTipo12 p = totalesArchivo.getLineaRegistro12();
-		LineaRegistroTipo12 totalAdm = lineaTotales;
 		
 		if(p != null) {
-			if(totalAdm.getTotalPagoAFP() != p.getTotalPagoAFP()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Pension", "22-2"  , String.valueOf(p.getTotalPagoAFP()), p,String.valueOf(totalAdm.getTotalPagoAFP()));
-			if(totalAdm.getTotalPagoFSP() != p.getTotalPagoFSP()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "FSP", "22-3"  , String.valueOf(p.getTotalPagoFSP()), p,String.valueOf(totalAdm.getTotalPagoFSP()));
-			if(totalAdm.getTotalPagoEPS() != p.getTotalPagoEPS()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Salud", "22-4"  , String.valueOf(p.getTotalPagoEPS()), p,String.valueOf(totalAdm.getTotalPagoEPS()));
-			if(totalAdm.getTotalPagoARL() != p.getTotalPagoARL()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Riesgos", "22-5"  , String.valueOf(p.getTotalPagoARL()), p,String.valueOf(totalAdm.getTotalPagoARL()));
-			if(totalAdm.getTotalPagoCCF() != p.getTotalPagoCCF()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Cajas", "22-6"  , String.valueOf(p.getTotalPagoCCF()), p,String.valueOf(totalAdm.getTotalPagoCCF()));
-			if(totalAdm.getTotalPagoSENA() != p.getTotalPagoSENA()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Sena", "22-7"  , String.valueOf(p.getTotalPagoSENA()), p,String.valueOf(totalAdm.getTotalPagoSENA()));
-			if(totalAdm.getTotalPagoICBF() != p.getTotalPagoICBF()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Icbf", "22-8"  , String.valueOf(p.getTotalPagoICBF()), p,String.valueOf(totalAdm.getTotalPagoICBF()));
-			if(totalAdm.getTotalPagoESAP() != p.getTotalPagoESAP()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Esap", "22-9"  , String.valueOf(p.getTotalPagoESAP()), p,String.valueOf(totalAdm.getTotalPagoESAP()));
-			if(totalAdm.getTotalPagoMIN() != p.getTotalPagoMIN()) 
-				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "MinEdu", "22-10"  , String.valueOf(p.getTotalPagoMIN()), p,String.valueOf(totalAdm.getTotalPagoMIN()));
+			if(lineaTotales.getTotalPagoAFP() != p.getTotalPagoAFP()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Pension", "22-2"  , String.valueOf(p.getTotalPagoAFP()), p,String.valueOf(lineaTotales.getTotalPagoAFP()));
+			if(lineaTotales.getTotalPagoFSP() != p.getTotalPagoFSP()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "FSP", "22-3"  , String.valueOf(p.getTotalPagoFSP()), p,String.valueOf(lineaTotales.getTotalPagoFSP()));
+			if(lineaTotales.getTotalPagoEPS() != p.getTotalPagoEPS()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Salud", "22-4"  , String.valueOf(p.getTotalPagoEPS()), p,String.valueOf(lineaTotales.getTotalPagoEPS()));
+			if(lineaTotales.getTotalPagoARL() != p.getTotalPagoARL()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Riesgos", "22-5"  , String.valueOf(p.getTotalPagoARL()), p,String.valueOf(lineaTotales.getTotalPagoARL()));
+			if(lineaTotales.getTotalPagoCCF() != p.getTotalPagoCCF()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Cajas", "22-6"  , String.valueOf(p.getTotalPagoCCF()), p,String.valueOf(lineaTotales.getTotalPagoCCF()));
+			if(lineaTotales.getTotalPagoSENA() != p.getTotalPagoSENA()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Sena", "22-7"  , String.valueOf(p.getTotalPagoSENA()), p,String.valueOf(lineaTotales.getTotalPagoSENA()));
+			if(lineaTotales.getTotalPagoICBF() != p.getTotalPagoICBF()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Icbf", "22-8"  , String.valueOf(p.getTotalPagoICBF()), p,String.valueOf(lineaTotales.getTotalPagoICBF()));
+			if(lineaTotales.getTotalPagoESAP() != p.getTotalPagoESAP()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "Esap", "22-9"  , String.valueOf(p.getTotalPagoESAP()), p,String.valueOf(lineaTotales.getTotalPagoESAP()));
+			if(lineaTotales.getTotalPagoMIN() != p.getTotalPagoMIN()) 
+				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "MinEdu", "22-10"  , String.valueOf(p.getTotalPagoMIN()), p,String.valueOf(lineaTotales.getTotalPagoMIN()));
 			
-			long totalPago =  totalAdm.getTotalPagoAFP() +
-							  totalAdm.getTotalPagoEPS() +
-							  totalAdm.getTotalPagoARL() +
-							  totalAdm.getTotalPagoCCF() +
-							  totalAdm.getTotalPagoSENA() +
-							  totalAdm.getTotalPagoICBF() +
-							  totalAdm.getTotalPagoESAP() +
-							  totalAdm.getTotalPagoMIN();
+			long totalPago =  lineaTotales.getTotalPagoAFP() +
+							  lineaTotales.getTotalPagoEPS() +
+							  lineaTotales.getTotalPagoARL() +
+							  lineaTotales.getTotalPagoCCF() +
+							  lineaTotales.getTotalPagoSENA() +
+							  lineaTotales.getTotalPagoICBF() +
+							  lineaTotales.getTotalPagoESAP() +
+							  lineaTotales.getTotalPagoMIN();
 			if(totalPago != p.getGranTotal())
 				validador.registrarErrores(CodigoError.GRAN_TOTAL_01, "22-11", String.valueOf(p.getGranTotal()), p,String.valueOf(totalPago));
-			if(totalAdm.getNumeroAfiliadosAFP() != p.getNumeroAfiliadosAFP())
-				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Pension", "22-12", String.valueOf(p.getNumeroAfiliadosAFP()), p, String.valueOf(totalAdm.getNumeroAfiliadosAFP()));
-			if(totalAdm.getNumeroAfiliadosEPS() != p.getNumeroAfiliadosEPS())
-				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Salud", "22-13", String.valueOf(p.getNumeroAfiliadosEPS()), p, String.valueOf(totalAdm.getNumeroAfiliadosEPS()));
-			if(totalAdm.getNumeroAfiliadosCCF() != p.getNumeroAfiliadosCCF())
-				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Cajas", "22-15", String.valueOf(p.getNumeroAfiliadosCCF()), p, String.valueOf(totalAdm.getNumeroAfiliadosCCF()));
-			if(totalAdm.getNumeroAfiliadosARL() != p.getNumeroAfiliadosARL())
-				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Riesgos", "22-14", String.valueOf(p.getNumeroAfiliadosARL()), p, String.valueOf(totalAdm.getNumeroAfiliadosARL()));
-			if(totalAdm.getNumeroAfiliadosUPC() != p.getNumeroAfiliadosUPC())
-				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "UPC", "22-16", String.valueOf(p.getNumeroAfiliadosUPC()), p, String.valueOf(totalAdm.getNumeroAfiliadosUPC()));
-			if(totalAdm.getNumeroAFiliados() != p.getNumeroAFiliados())
-				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "", "22-17", String.valueOf(p.getNumeroAFiliados()), p, String.valueOf(totalAdm.getNumeroAFiliados()));
+			if(lineaTotales.getNumeroAfiliadosAFP() != p.getNumeroAfiliadosAFP())
+				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Pension", "22-12", String.valueOf(p.getNumeroAfiliadosAFP()), p, String.valueOf(lineaTotales.getNumeroAfiliadosAFP()));
+			if(lineaTotales.getNumeroAfiliadosEPS() != p.getNumeroAfiliadosEPS())
+				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Salud", "22-13", String.valueOf(p.getNumeroAfiliadosEPS()), p, String.valueOf(lineaTotales.getNumeroAfiliadosEPS()));
+			if(lineaTotales.getNumeroAfiliadosCCF() != p.getNumeroAfiliadosCCF())
+				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Cajas", "22-15", String.valueOf(p.getNumeroAfiliadosCCF()), p, String.valueOf(lineaTotales.getNumeroAfiliadosCCF()));
+			if(lineaTotales.getNumeroAfiliadosARL() != p.getNumeroAfiliadosARL())
+				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "Riesgos", "22-14", String.valueOf(p.getNumeroAfiliadosARL()), p, String.valueOf(lineaTotales.getNumeroAfiliadosARL()));
+			if(lineaTotales.getNumeroAfiliadosUPC() != p.getNumeroAfiliadosUPC())
+				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "UPC", "22-16", String.valueOf(p.getNumeroAfiliadosUPC()), p, String.valueOf(lineaTotales.getNumeroAfiliadosUPC()));
+			if(lineaTotales.getNumeroAFiliados() != p.getNumeroAFiliados())
+				validador.registrarErrores(CodigoError.TOTAL_AFILIADOS_ADM_01	, "", "22-17", String.valueOf(p.getNumeroAFiliados()), p, String.valueOf(lineaTotales.getNumeroAFiliados()));
 			
 		}
 		
