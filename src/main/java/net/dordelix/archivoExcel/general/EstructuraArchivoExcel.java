@@ -472,7 +472,7 @@ public class EstructuraArchivoExcel {
 								
 								String numIde = numeroDocumento(mapaValoresExcel.get("2-4"));
 								
-								String llaveCotizante = new StringBuilder(String.valueOf((String)mapaValoresExcel.get("2-3"))).append(numIde).toString();
+								String llaveCotizante = new StringBuilder(String.valueOf(mapaValoresExcel.get("2-3"))).append(numIde).toString();
 								// Missing C lines of the paid planilla are printed before the
 								// detail row of the same cotizante. They are matched on document
 								// type plus document number, the same form as llaveCotizante.
@@ -624,7 +624,7 @@ public class EstructuraArchivoExcel {
 			Map<String, String> mapaValoresExcel = (Map<String, String>) map.getValue();
 			
 			String numIdeCotizante = numeroDocumento(mapaValoresExcel.get("2-4").toString());
-			String llaveCotizante = new StringBuilder(String.valueOf((String)mapaValoresExcel.get("2-3"))).append(numIdeCotizante).toString();
+			String llaveCotizante = new StringBuilder(String.valueOf(mapaValoresExcel.get("2-3"))).append(numIdeCotizante).toString();
 			List<Map<String, String>> lst = new ArrayList<Map<String, String>>();
 			
 			if (mapaCotizantes.containsKey(llaveCotizante)) {
@@ -686,13 +686,13 @@ public class EstructuraArchivoExcel {
 		ResultadoPlanillaOriginalVO resultado = new ResultadoPlanillaOriginalVO();
 		
 		//Agregando campos desde el excel a la planilla origen
-		mapaExcel.entrySet().stream().filter(mapa -> ((Map<String, String>)mapa.getValue()).get("2-4")!=null && !((String) ((Map<String, String>)mapa.getValue()).get("2-4")).equals("")).forEach((map1) -> {
+		mapaExcel.entrySet().stream().filter(mapa -> ((Map<String, String>)mapa.getValue()).get("2-4")!=null && !((Map<String, String>)mapa.getValue()).get("2-4").equals("")).forEach((map1) -> {
 			
 			Map<String, String> mapaCampos = (Map<String, String>) map1.getValue();
 						
 			NumberFormat formatter = new DecimalFormat("##0");
 			String numIdeEmp = numeroDocumento(mapaCampos.get("2-4"));
-			String empleado = new StringBuilder(String.valueOf((String)mapaCampos.get("2-3"))).append(numIdeEmp).toString();
+			String empleado = new StringBuilder(String.valueOf(mapaCampos.get("2-3"))).append(numIdeEmp).toString();
 			
 			// The key mirrors how the original paid line is indexed in mapaCotizante. It is the
 			// employee id followed by fields 2-15, 2-16, 2-21, 2-23 to 2-27 and 2-29, each

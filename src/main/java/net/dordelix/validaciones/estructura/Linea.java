@@ -667,7 +667,7 @@ public class Linea implements Serializable, Comparable<Linea>, Cloneable
 		
 		if(tipoRegistro != null){
 			if(tipoRegistro.getCampos().contains(ecampo)){
-				rta = ((EstructuraCampo) tipoRegistro.getCampos().get(tipoRegistro.getCampos().indexOf(ecampo))).getIdentificador();
+				rta = tipoRegistro.getCampos().get(tipoRegistro.getCampos().indexOf(ecampo)).getIdentificador();
 			}
 		}
 		return rta;

@@ -318,7 +318,7 @@ public class LineaRegistro extends Linea{
 	 * structure entry, or with another type, comes back unchanged.
 	 */
 	public String formatearValor(String valor, String nombreCampo) {
-		EstructuraCampo e = (EstructuraCampo) tipoRegistro.getMapEstructura().get(nombreCampo);
+		EstructuraCampo e = tipoRegistro.getMapEstructura().get(nombreCampo);
 		
 		String retorno = valor;
 		if (e != null) {

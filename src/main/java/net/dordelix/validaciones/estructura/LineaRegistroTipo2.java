@@ -1292,8 +1292,7 @@ public class LineaRegistroTipo2 extends LineaRegistro implements Serializable {
     }
 
     public boolean isNovedadesDias() {
-        boolean rta = this.isIng() || this.isRet() || this.isVac() || this.isIge() || this.isLma() || this.getIrp() > 0;
-        return rta;
+        return this.isIng() || this.isRet() || this.isVac() || this.isIge() || this.isLma() || this.getIrp() > 0;
     }
 
     public boolean isTieneNovedad() {
@@ -2483,9 +2482,7 @@ public class LineaRegistroTipo2 extends LineaRegistro implements Serializable {
     }
 
     public boolean isMostrarBeneficiarioUPCAdicional() {
-        boolean rta = false;
-        rta = this.getTipoCotizante() == 40;
-        return rta;
+        return this.getTipoCotizante() == 40;
     }
 
     public void setExoParafSalud(char exoParafSalud) {

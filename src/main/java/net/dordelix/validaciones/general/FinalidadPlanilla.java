@@ -43,8 +43,7 @@ public enum FinalidadPlanilla{
 	 * Returns null for unlisted codes and for null input; callers must check.
 	 */
 	public static FinalidadPlanilla getFinalidad(String valor){
-		FinalidadPlanilla finalidad = intToTypeMap.get(valor);
-		return finalidad;
+		return intToTypeMap.get(valor);
 	}
 	
 	

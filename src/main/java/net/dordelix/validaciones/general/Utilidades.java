@@ -314,14 +314,14 @@ public class Utilidades {
 				keyCloned = ( KEY ) new String(key.toString());
 			}
 			else {
-				keyCloned = (KEY) key;
+				keyCloned = key;
 			}
 			
 			if (value instanceof String) {
 				valueCloned = ( VALUE ) new String(value.toString()); 
 			}
 			else {
-				valueCloned = (VALUE) value;
+				valueCloned = value;
 			}
 			
 			mapaClonado.put(keyCloned, valueCloned);

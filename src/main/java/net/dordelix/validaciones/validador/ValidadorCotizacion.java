@@ -74,7 +74,7 @@ public class ValidadorCotizacion {
       if (pCotizante.getLineaTipoRegistro1().getPeriodoNoSalud() != null) {
         periodoPension = pCotizante.getLineaTipoRegistro1().getPeriodoNoSalud()
             .split("-")[0];
-        String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+        String lSalario = ConfiguracionesHelper.getMapaParametros()
             .get("salarioMinimo" + periodoPension);
         // Without a wage for that year the recalculation is skipped silently. The voluntary and
         // total checks below still run.
@@ -189,7 +189,7 @@ public class ValidadorCotizacion {
       else {
         periodoPension = pCotizante.getLineaTipoRegistro1().getPeriodoNoSalud()
             .split("-")[0];
-        String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+        String lSalario = ConfiguracionesHelper.getMapaParametros()
             .get("salarioMinimo" + periodoPension);
         // No minimum wage for the year: the line is left unchecked and no error is registered.
         if (lSalario == null) {
@@ -281,7 +281,7 @@ public class ValidadorCotizacion {
         String periodoPension = pCotizante.getLineaTipoRegistro1()
             .getPeriodoNoSalud()
             .split("-")[0];
-        String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+        String lSalario = ConfiguracionesHelper.getMapaParametros()
             .get("salarioMinimo" + periodoPension);
 
         boolean nitExentoParafiscales = ParametrosInterssi
@@ -653,7 +653,7 @@ public class ValidadorCotizacion {
       // getPeriodoNoSalud() must be non-null. Unlike pension(), it is split here without a check.
       periodoPension = pCotizante.getLineaTipoRegistro1().getPeriodoNoSalud()
           .split("-")[0];
-      String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+      String lSalario = ConfiguracionesHelper.getMapaParametros()
           .get("salarioMinimo" + periodoPension);
 
       long cotRedondeada;
@@ -932,7 +932,7 @@ public class ValidadorCotizacion {
               String periodoPension = pCotizante.getLineaTipoRegistro1()
                   .getPeriodoNoSalud()
                   .split("-")[0];
-              String lSalario = (String) ConfiguracionesHelper
+              String lSalario = ConfiguracionesHelper
                   .getMapaParametros()
                   .get("salarioMinimo" + periodoPension);
 
@@ -1002,7 +1002,7 @@ public class ValidadorCotizacion {
               String periodoPension = pCotizante.getLineaTipoRegistro1()
                   .getPeriodoNoSalud()
                   .split("-")[0];
-              String lSalario = (String) ConfiguracionesHelper
+              String lSalario = ConfiguracionesHelper
                   .getMapaParametros()
                   .get("salarioMinimo" + periodoPension);
 
@@ -1084,7 +1084,7 @@ public class ValidadorCotizacion {
 
       linea = pCotizante.getLineaTipoRegistro2();
 
-      String lSalarioMinimo = (String) ConfiguracionesHelper.getMapaParametros()
+      String lSalarioMinimo = ConfiguracionesHelper.getMapaParametros()
           .get("salarioMinimo" + pCotizante
               .getLineaTipoRegistro1().getPeriodoNoSalud()
               .split("-")[0]);
@@ -1133,7 +1133,7 @@ public class ValidadorCotizacion {
 
       linea = pCotizante.getLineaTipoRegistro2();
 
-      String lSalarioMinimo = (String) ConfiguracionesHelper.getMapaParametros()
+      String lSalarioMinimo = ConfiguracionesHelper.getMapaParametros()
           .get("salarioMinimo" + pCotizante
               .getLineaTipoRegistro1().getPeriodoNoSalud()
               .split("-")[0]);
@@ -1237,7 +1237,7 @@ public class ValidadorCotizacion {
               Constantes.CERO.toString());
         }
         else if (pCotizante.getLineaTipoRegistro2()
-            .getAporteSENA() != (int) cotSENARedUP.intValue()) {
+            .getAporteSENA() != cotSENARedUP.intValue()) {
           // Otherwise the aporte must equal tarifa × IBC otros parafiscales, rounded up to 100.
           pCotizante.registrarErrores(CodigoError.APORTE_SENA_9, "2-67",
               pCotizante.getLineaTipoRegistro2().getAporteSENA() + "", linea,
@@ -1324,7 +1324,7 @@ public class ValidadorCotizacion {
               Constantes.CERO.toString());
         }
         else if (pCotizante.getLineaTipoRegistro2()
-            .getAporteICBF() != (int) cotICBFRedUP.intValue()) {
+            .getAporteICBF() != cotICBFRedUP.intValue()) {
           // The ICBF aporte must equal the parafiscales value rounded up to 100.
           pCotizante.registrarErrores(CodigoError.APORTE_ICBF_16, "2-69",
               pCotizante.getLineaTipoRegistro2().getAporteICBF() + "", linea,
@@ -1567,7 +1567,7 @@ public class ValidadorCotizacion {
           if (ConfiguracionesHelper.getMapaParametros()
               .get("salarioMinimo" + anoSalarioMinimo) != null) {
             lSalario = new BigInteger(
-                (String) ConfiguracionesHelper.getMapaParametros()
+                ConfiguracionesHelper.getMapaParametros()
                     .get("salarioMinimo" + anoSalarioMinimo));
             anoPension = anoSalarioMinimo.toString();
           }
@@ -1585,14 +1585,14 @@ public class ValidadorCotizacion {
           // A wage entry for anoPension is required. With none, new BigInteger receives null and
           // throws, and the exception propagates to the caller.
           lSalario = new BigInteger(
-              (String) ConfiguracionesHelper.getMapaParametros()
+              ConfiguracionesHelper.getMapaParametros()
                   .get("salarioMinimo" + anoPension));
         }
       }
       else {
         // Same requirement as above. The wage for the period year must exist or the lookup throws.
         lSalario = new BigInteger(
-            (String) ConfiguracionesHelper.getMapaParametros()
+            ConfiguracionesHelper.getMapaParametros()
                 .get("salarioMinimo" + anoPension));
       }
 
@@ -1903,7 +1903,7 @@ public class ValidadorCotizacion {
             // next whole unit, so 40,000.25 becomes 40,001.
             ingresoBaseCot = ingresoBaseCot.setScale(0, 0);
 
-            String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+            String lSalario = ConfiguracionesHelper.getMapaParametros()
                 .get("salarioMinimo" + encabezado.getAnnoPeriodoSalud());
             // The wage key uses the salud period year, while salud() uses the non-salud period.
             // Integer.parseInt fails with an exception if that year has no entry.
@@ -2027,7 +2027,7 @@ public class ValidadorCotizacion {
                 .setScale(6, RoundingMode.DOWN);
             ingresoBaseCot = ingresoBaseCot.setScale(0, 0);
 
-            String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+            String lSalario = ConfiguracionesHelper.getMapaParametros()
                 .get("salarioMinimo" + encabezado.getAnnoPeriodoSalud());
             long cotRedondeada = Calculador.calcularCotizacion(
                 Integer.parseInt(lSalario),
@@ -2134,7 +2134,7 @@ public class ValidadorCotizacion {
                 .setScale(6, RoundingMode.DOWN);
             ingresoBaseCot = ingresoBaseCot.setScale(0, 0);
 
-            String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+            String lSalario = ConfiguracionesHelper.getMapaParametros()
                 .get("salarioMinimo" + encabezado.getAnnoPeriodoSalud());
             long cotRedondeada = Calculador.calcularCotizacion(
                 Integer.parseInt(lSalario),
@@ -2653,7 +2653,7 @@ public class ValidadorCotizacion {
         // Initial Excel load: the computed pension overwrites the line value and is added to the C
         // totals, so the comparisons below already include it. A wage for the non-salud year is
         // required, or Long.parseLong fails.
-        String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+        String lSalario = ConfiguracionesHelper.getMapaParametros()
             .get("salarioMinimo" + encabezado.getAnnoPeriodoNOSalud());
         long cotRedondeada = Calculador.calcularCotizacion(
             Long.parseLong(lSalario),
@@ -2833,7 +2833,7 @@ public class ValidadorCotizacion {
       if (encabezado.getTipoArchivoExcelN() != 0 && encabezado.isCargueInicio()) {
         // Same Excel preload as pension: it overwrites the EPS value and adds it to the C totals,
         // and it needs a wage for the non-salud year.
-        String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+        String lSalario = ConfiguracionesHelper.getMapaParametros()
             .get("salarioMinimo" + encabezado.getAnnoPeriodoNOSalud());
         long cotRedondeada = Calculador.calcularCotizacion(Long.parseLong(
             lSalario),
@@ -3033,7 +3033,7 @@ public class ValidadorCotizacion {
       /** En el cargue inicial desde Excel se calcula la cotizacion */
       if (encabezado.getTipoArchivoExcelN() != 0 && encabezado.isCargueInicio()) {
 
-        String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+        String lSalario = ConfiguracionesHelper.getMapaParametros()
             .get("salarioMinimo"
                 + encabezado.getAnnoPeriodoNOSalud());
         // ARL preload: it needs a wage for the non-salud year, and it updates both the line and
@@ -3141,7 +3141,7 @@ public class ValidadorCotizacion {
 
       /** En el cargue inicial desde Excel se calcula la cotizacion */
       if (encabezado.getTipoArchivoExcelN() != 0 && encabezado.isCargueInicio()) {
-        String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+        String lSalario = ConfiguracionesHelper.getMapaParametros()
             .get("salarioMinimo"
                 + encabezado.getAnnoPeriodoNOSalud());
         // Only the first element is used here, while cajas() also accepts a second one.

@@ -265,7 +265,7 @@ public class ValidadorDias extends Validador {
 
 			LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
 
-			String fechaFinSalud34 = (String) ConfiguracionesHelper
+			String fechaFinSalud34 = ConfiguracionesHelper
 					.getMapaParametros().get("fechaFinAporteSalud34"); // El
 																		// archivo
 																		// de

@@ -627,7 +627,7 @@ import net.dordelix.validaciones.to.ValidacionErrorTO;
 																				linea.getPeriodoSalud() + linea.getPeriodoNoSalud(); 
 				
 				if (ConfiguracionesHelper.getMapaCarguePlanillaX().get(llave) != null) {
-					CarguePlanillaXUgppTO carguePlanillaXUgppTO = (CarguePlanillaXUgppTO) ConfiguracionesHelper.getMapaCarguePlanillaX().get(llave);					
+					CarguePlanillaXUgppTO carguePlanillaXUgppTO = ConfiguracionesHelper.getMapaCarguePlanillaX().get(llave);					
 					if (!carguePlanillaXUgppTO.getPlanillaAsc().equals(linea.getNumeroPlanillaAsociada())) {
 						pCotizante.registrarErroresEncabezado(CodigoError.PLANILLA_X_DATOS_NO_UGPP_1, "", "1-9", pCotizante.getLineaTipoRegistro1().getNumeroPlanillaAsociada()
 								, pCotizante.getLineaTipoRegistro1() );

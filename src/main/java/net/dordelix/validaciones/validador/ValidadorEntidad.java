@@ -330,7 +330,7 @@ public class ValidadorEntidad
     public void saludCot34(final Cotizante pCotizante) throws Exception {
         try {
             final LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
-            final String fechaFinSalud34 = (String) ConfiguracionesHelper.getMapaParametros().get("fechaFinAporteSalud34");
+            final String fechaFinSalud34 = ConfiguracionesHelper.getMapaParametros().get("fechaFinAporteSalud34");
             // The parameter must hold year and month as its first two "-" parts. If it is missing,
             // split throws NullPointerException. If it has fewer parts, the index access throws.
             // Either propagates to the caller.
@@ -451,8 +451,7 @@ public class ValidadorEntidad
         final String[] elementosPeriodoSalud = periodoPension.split("-");
         final int anoAFP = Integer.parseInt(elementosPeriodoSalud[0]);
         final int mesAFP = Integer.parseInt(elementosPeriodoSalud[1]);
-        final boolean esActiva = AdministradorasInterssi.esAdministradoraActivaBD(codigoAfp, Integer.toString(anoAFP), Integer.toString(mesAFP));
-        return esActiva;
+        return AdministradorasInterssi.esAdministradoraActivaBD(codigoAfp, Integer.toString(anoAFP), Integer.toString(mesAFP));
     }
     
     public void pensionYcajasOpcional(final Cotizante pCotizante) throws Exception {

@@ -640,7 +640,7 @@ public class ValidadorIBC {
 				// a missing key makes new Integer throw.
 				if(Utilidades.validaSalarioMinimo(pCotizante.getLineaTipoRegistro1())){
 					int periodoAnterior = pCotizante.getLineaTipoRegistro1().getAnnoPeriodoNOSalud() - 1;
-					lSalario = (String)ConfiguracionesHelper.getMapaParametros().get("salarioMinimo" + periodoAnterior);
+					lSalario = ConfiguracionesHelper.getMapaParametros().get("salarioMinimo" + periodoAnterior);
 					salarioMinimo = new Integer(lSalario);
 				}
 
@@ -791,7 +791,7 @@ public class ValidadorIBC {
 	public void saludCot34(final Cotizante pCotizante) throws Exception {
 		try {
 			LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
-			String fechaFinSalud34 =  (String) ConfiguracionesHelper.getMapaParametros().
+			String fechaFinSalud34 =  ConfiguracionesHelper.getMapaParametros().
 					get("fechaFinAporteSalud34");
 			// fechaFinAporteSalud34 and the health period must both be present as year and month
 			// separated by '-'. Otherwise split or parseLong throws.
@@ -858,7 +858,7 @@ public class ValidadorIBC {
 		try {
 			
 			LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
-			String fechaFinSalud34 =  (String) ConfiguracionesHelper.getMapaParametros().
+			String fechaFinSalud34 =  ConfiguracionesHelper.getMapaParametros().
 					get("fechaFinAporteSalud34");
 			String[] fechaFinSalud34Split = fechaFinSalud34.split("-");
 			String[] perPeriodSalud  = pCotizante.getLineaTipoRegistro1().getPeriodoSalud().split("-");
@@ -966,7 +966,7 @@ public class ValidadorIBC {
 							salarioEsperado = Calculador.obtenerValorCercano(String.valueOf(linea.getIbcAfp()), 1);
 							if(Utilidades.validaSalarioMinimo(pCotizante.getLineaTipoRegistro1())){
 								int periodoAnterior = pCotizante.getLineaTipoRegistro1().getAnnoPeriodoNOSalud() - 1;
-								lSalario = (String)ConfiguracionesHelper.getMapaParametros().get("salarioMinimo" + periodoAnterior);
+								lSalario = ConfiguracionesHelper.getMapaParametros().get("salarioMinimo" + periodoAnterior);
 							}							
 
 							if(salarioEsperado.intValue() != pCotizante.getLineaTipoRegistro2().getIbcAfp()){
@@ -1244,7 +1244,7 @@ public class ValidadorIBC {
 			// Integer.valueOf throw.
 			if (!linea1.getTipoPlanilla().equals("U")) {
 				String periodoPension = pCotizante.getLineaTipoRegistro1().getPeriodoNoSalud().split("-")[0];
-				String lSalario = (String)ConfiguracionesHelper.getMapaParametros().get("salarioMinimo" + periodoPension);
+				String lSalario = ConfiguracionesHelper.getMapaParametros().get("salarioMinimo" + periodoPension);
 				int salarioMinimo = Integer.valueOf(lSalario);
 				if (pCotizante.getLineaTipoRegistro2().getSalarioBasico() != salarioMinimo) {
 					pCotizante.registrarErrores(CodigoError.SALARIO_BASICO_8, "2-40",
@@ -2056,7 +2056,7 @@ public class ValidadorIBC {
 					linea.getIbcCcf() > 0){
 				
 				//Obtiene el ibc válido para la madre
-				Long ibcValido = (Long)pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas().
+				Long ibcValido = pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas().
 					get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento());
 				
 				if(ibcValido == null){ //No está registrada. 1-6 - Numero de identificacion
@@ -2090,7 +2090,7 @@ public class ValidadorIBC {
 					!pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas().isEmpty()){
 				
 				//Obtiene el ibc válido para la madre
-				Long ibcValido = (Long)pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas()
+				Long ibcValido = pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas()
 					.get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento());
 				
 				if(ibcValido == null){ //No está registrada
@@ -2125,7 +2125,7 @@ public class ValidadorIBC {
 					!pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas().isEmpty() &&
 					 linea.getIbcAfp() > 0){
 				//Obtiene el ibc válido para la madre
-				Long ibcValido = (Long)pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas()
+				Long ibcValido = pCotizante.getLineaTipoRegistro1().getIbcMadresSustitutas()
 					.get(String.valueOf(linea.getTipoDocumento()) + linea.getNumeroDocumento());
 				
 				if(ibcValido == null){ //No está registrada

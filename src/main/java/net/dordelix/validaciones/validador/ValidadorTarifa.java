@@ -642,7 +642,7 @@ public class ValidadorTarifa {
 		try {
 			LineaRegistroTipo2 linea =  pCotizante.getLineaTipoRegistro2();
 			//Verifica si el cotizante debe aportar a Salud
-			String fechaFinSalud34 = (String) ConfiguracionesHelper.getMapaParametros().get("fechaFinAporteSalud34");
+			String fechaFinSalud34 = ConfiguracionesHelper.getMapaParametros().get("fechaFinAporteSalud34");
 			// Both the "fechaFinAporteSalud34" parameter and the Salud period must start with
 			// "yyyy-mm". Only year and month are compared. A missing parameter or segment throws
 			// and propagates.

@@ -94,7 +94,7 @@ public class DiasMoraCalculator {
             if (this.parametrosPlanilla.getParametrosDB().get("horaMaxPagoPSE") != null) {
                 // The stored value must be in HH:mm:ss form, or Time.valueOf throws
                 // IllegalArgumentException.
-                horaMaxPSE = Time.valueOf((String) this.parametrosPlanilla.getParametrosDB().get("horaMaxPagoPSE"));
+                horaMaxPSE = Time.valueOf(this.parametrosPlanilla.getParametrosDB().get("horaMaxPagoPSE"));
             }
 
             final boolean diaHabil = FechasUtils.esDiaHabil(this.parametrosPlanilla.getDiasFestivos(), fechaGeneracionPlanilla);
@@ -245,7 +245,6 @@ public class DiasMoraCalculator {
         if (fechaGeneracionPlanillaAjustada.before(diaDelPeriodo)) {
             return 0;
         }
-        final int diasMora = FechasUtils.calcularDiferenciaDiasEntreFechas(diaDelPeriodo, fechaGeneracionPlanillaAjustada);
-        return diasMora;
+        return FechasUtils.calcularDiferenciaDiasEntreFechas(diaDelPeriodo, fechaGeneracionPlanillaAjustada);
     }
 }

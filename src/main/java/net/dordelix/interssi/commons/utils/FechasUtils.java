@@ -56,8 +56,7 @@ public class FechasUtils {
 		// failure throws RuntimeException, not InterssiException.
 		if (fechaString != null && ! fechaString.trim().isEmpty()) {
 			try {
-				Date date = formatoFecha.parse(fechaString);
-				return date;
+				return formatoFecha.parse(fechaString);
 			} catch (ParseException pe) {
 				throw new RuntimeException("La fecha no tiene el formato de fecha requerido para realizar la conversión");
 			}
@@ -99,8 +98,7 @@ public class FechasUtils {
 		try {
 			// Non-lenient, so day 30 of February throws instead of becoming a day in March.
 			formatoFecha.setLenient(Boolean.FALSE);
-			Date fechaDate = formatoFecha.parse(fechaString);
-			return fechaDate;
+			return formatoFecha.parse(fechaString);
 		} catch (ParseException e) {
 			throw new InterssiException("El formato o la fecha está invalida: ["+fechaString+"]");
 		}

@@ -483,8 +483,7 @@ public class LineaRegistroTipo1Pensionado extends Linea implements Serializable
 		// Returns the raw slice, padding included, unlike the trimmed values held in the fields.
 		// The same lookup and bounds failures as asignarDatos apply.
 		EstructuraCampo estructura = this.tipoRegistro.getMapEstructura().get(identificadorCampo);
-		String rta = this.lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
-		return rta;
+		return this.lineaCadena.substring(estructura.getPosInicial(), estructura.getPosFinal());
 	}
 
 	/**

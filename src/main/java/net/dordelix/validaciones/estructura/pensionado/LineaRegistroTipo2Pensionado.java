@@ -1389,28 +1389,28 @@ public class LineaRegistroTipo2Pensionado extends LineaRegistro implements
 	 * An absent key gives null, and a value that is not an ArrayList throws ClassCastException.
 	 */
 	public ArrayList<String> getListaTarifaICBF() {
-		return ((ArrayList<String>)this.getValoresPosibles().get("2-68")); 
+		return this.getValoresPosibles().get("2-68"); 
 	}
 
 
 	public ArrayList<String> getListaTarifaCCF() {
-		return ((ArrayList<String>)this.getValoresPosibles().get("2-64")); 
+		return this.getValoresPosibles().get("2-64"); 
 	}
 
 	public ArrayList<String> getListaTarifaESAP() {
-		return ((ArrayList<String>)this.getValoresPosibles().get("2-70")); 
+		return this.getValoresPosibles().get("2-70"); 
 	}
 	
 	public ArrayList<String> getListaTarifaMEN() {
-		return ((ArrayList<String>)this.getValoresPosibles().get("2-72")); 
+		return this.getValoresPosibles().get("2-72"); 
 	}
 
 	public ArrayList<String> getListaTarifaSena() {
-		return ((ArrayList<String>)this.getValoresPosibles().get("2-66")); 
+		return this.getValoresPosibles().get("2-66"); 
 	}
 
 	public ArrayList<String> getListaTarifaRiesgo() {
-		return ((ArrayList<String>)this.getValoresPosibles().get("2-61")); 
+		return this.getValoresPosibles().get("2-61"); 
 	}
 
 

@@ -67,7 +67,7 @@ public class Pensionado extends Validador {
 				if (lstValidacion != null && lstValidacion.size() > 0) {
 					for (ValidacionTO lValidacion : lstValidacion) {
 						try {
-							validacionTO = (ValidacionTO) lValidacion;
+							validacionTO = lValidacion;
 								// Each validation creates a new instance of its class. The class
 								// is created even when its date has not come yet.
 								clase = Class.forName(validacionTO.getClase());
@@ -130,7 +130,7 @@ public class Pensionado extends Validador {
 			// tipoPlanilla value.
 			llave=lineaTipoRegistro1.getTipoArchivo()!=null?lineaTipoRegistro1.getTipoArchivo().getCodigo():lineaTipoRegistro1.getTipoPlanilla();
 			// A key with no list means no header validations run and no error is recorded.
-			lstValidacion=(LinkedList<ValidacionTO>) ConfiguracionesHelper.getMapaValidacionesEncabezado().get(llave);
+			lstValidacion=ConfiguracionesHelper.getMapaValidacionesEncabezado().get(llave);
 			if(lstValidacion!=null && lstValidacion.size()>0){
 				for (ValidacionTO lValidacion : lstValidacion){
 					try {

@@ -25,7 +25,7 @@ public class ValidadorCotizacionPensionado {
 	public void saludEnCero(Pensionado pPensionado) throws Exception {
 		LineaRegistroTipo2Pensionado linea = null;
 		try {
-			linea = (LineaRegistroTipo2Pensionado) pPensionado.getLineaTipoRegistro2();
+			linea = pPensionado.getLineaTipoRegistro2();
 			if (pPensionado.getLineaTipoRegistro2().getCotizacionObligatoriaEps() != 0) {
 				pPensionado.registrarErrores(CodigoError.PEN_COTIZACION_CERO_1, "Salud", "13-49",
 						pPensionado.getLineaTipoRegistro2().getCotizacionObligatoriaEps() + "", linea, "0");
@@ -42,7 +42,7 @@ public class ValidadorCotizacionPensionado {
 	public void pensionEnCero(Pensionado pPensionado) throws Exception {
 		LineaRegistroTipo2Pensionado linea = null;
 		try {
-			linea = (LineaRegistroTipo2Pensionado) pPensionado.getLineaTipoRegistro2();
+			linea = pPensionado.getLineaTipoRegistro2();
 			if (pPensionado.getLineaTipoRegistro2().getCotizacionObligatoriaAfp() != 0) {
 				pPensionado.registrarErrores(CodigoError.PEN_COTIZACION_CERO_1, "Pension", "13-41",
 						pPensionado.getLineaTipoRegistro2().getCotizacionObligatoriaAfp() + "", linea, "0");
@@ -73,12 +73,12 @@ public class ValidadorCotizacionPensionado {
 		try {
 
 			LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-			LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado
+			LineaRegistroTipo1Pensionado encabezado = pPensionado
 					.getLineaTipoRegistro1();
 
 			// The key is "salarioMinimo" followed by the pension period year. When it is absent,
 			// the calculated check is skipped silently.
-			String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+			String lSalario = ConfiguracionesHelper.getMapaParametros()
 					.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear());
 
 			if (lSalario != null) {
@@ -109,9 +109,9 @@ public class ValidadorCotizacionPensionado {
 
 			LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
 
-			LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado
+			LineaRegistroTipo1Pensionado encabezado = pPensionado
 					.getLineaTipoRegistro1();
-			String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+			String lSalario = ConfiguracionesHelper.getMapaParametros()
 					.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear());
 
 			if (lSalario != null) {
@@ -145,9 +145,9 @@ public class ValidadorCotizacionPensionado {
 
 			LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
 
-			LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado
+			LineaRegistroTipo1Pensionado encabezado = pPensionado
 					.getLineaTipoRegistro1();
-			String lSalario = (String) ConfiguracionesHelper.getMapaParametros()
+			String lSalario = ConfiguracionesHelper.getMapaParametros()
 					.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear());
 
 			if (lSalario != null) {
@@ -289,13 +289,13 @@ public class ValidadorCotizacionPensionado {
 
 	public void validarFSPSubcuentaSolidaridad(Pensionado pPensionado) {
 		LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-		LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado.getLineaTipoRegistro1();
+		LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 
 		try {
 
 			if (ValidadorTipoPensionSubsistema.pensionadoAportaFSP(pPensionado)) {
 
-				long salarioMinimo = Long.parseLong((String) ConfiguracionesHelper.getMapaParametros()
+				long salarioMinimo = Long.parseLong(ConfiguracionesHelper.getMapaParametros()
 						.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear()));
 
 				// Rango is the IBC expressed in multiples of the minimum salary, e.g. IBC
@@ -349,13 +349,13 @@ public class ValidadorCotizacionPensionado {
 
 	public void validarFSPSubcuentaSubsistencia(Pensionado pPensionado) {
 		LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-		LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado.getLineaTipoRegistro1();
+		LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 
 		try {
 
 			if (ValidadorTipoPensionSubsistema.pensionadoAportaFSP(pPensionado)) {
 
-				float salarioMinimo = Long.parseLong((String) ConfiguracionesHelper.getMapaParametros()
+				float salarioMinimo = Long.parseLong(ConfiguracionesHelper.getMapaParametros()
 						.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear()));
 
 				double rango = linea.getIbc() / salarioMinimo;
@@ -400,11 +400,11 @@ public class ValidadorCotizacionPensionado {
 	 */
 	public void validarFSPSubcuentaSubsistenciaMayor10SMLV(Pensionado pPensionado) {
 		LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-		LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado.getLineaTipoRegistro1();
+		LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 
 		try {
 
-			long salarioMinimo = Long.parseLong((String) ConfiguracionesHelper.getMapaParametros()
+			long salarioMinimo = Long.parseLong(ConfiguracionesHelper.getMapaParametros()
 					.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear()));
 
 			long valor10SMLV = salarioMinimo * 10;
@@ -464,11 +464,11 @@ public class ValidadorCotizacionPensionado {
 	public void validarFSPSubcuentaSubsistenciaMinps(Pensionado pPensionado) {
 
 		LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-		LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado.getLineaTipoRegistro1();
+		LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 
 		try {
 
-			long salarioMinimo = Long.parseLong((String) ConfiguracionesHelper.getMapaParametros()
+			long salarioMinimo = Long.parseLong(ConfiguracionesHelper.getMapaParametros()
 					.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear()));
 
 			long aporteFsp = 0;
@@ -551,7 +551,7 @@ public class ValidadorCotizacionPensionado {
 
 	public void validarFSPSubcuentaSolidaridadPlanillaL(Pensionado pPensionado) {
 		LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-		LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado.getLineaTipoRegistro1();
+		LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 
 		try {
 
@@ -616,7 +616,7 @@ public class ValidadorCotizacionPensionado {
 
 	public void validarFSPSubcuentaSubsistenciaPlanillaL(Pensionado pPensionado) {
 		LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-		LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado.getLineaTipoRegistro1();
+		LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 
 		try {
 
@@ -655,7 +655,7 @@ public class ValidadorCotizacionPensionado {
 
 	public void validarFSPSubcuentaSubsistenciaMayor10SMLVPlanillaL(Pensionado pPensionado) {
 		LineaRegistroTipo2Pensionado linea = pPensionado.getLineaTipoRegistro2();
-		LineaRegistroTipo1Pensionado encabezado = (LineaRegistroTipo1Pensionado) pPensionado.getLineaTipoRegistro1();
+		LineaRegistroTipo1Pensionado encabezado = pPensionado.getLineaTipoRegistro1();
 
 		try {
 
@@ -664,7 +664,7 @@ public class ValidadorCotizacionPensionado {
 
 			} else {
 
-				long salarioMinimo = Long.parseLong((String) ConfiguracionesHelper.getMapaParametros()
+				long salarioMinimo = Long.parseLong(ConfiguracionesHelper.getMapaParametros()
 						.get("salarioMinimo" + (encabezado.getPeriodoPension()).getYear()));
 
 				// Without FSP validation, a mesada above ten minimum salaries only requires a

@@ -243,7 +243,7 @@ public class ValidadorDiasPensionado {
 			// pension period's year, for example "salarioMinimo2020". If that key is absent or its
 			// value is not numeric, Long.parseLong throws NumberFormatException and no error is
 			// registered.
-			long salarioMinimo = Long.parseLong((String) ConfiguracionesHelper.getMapaParametros()
+			long salarioMinimo = Long.parseLong(ConfiguracionesHelper.getMapaParametros()
 					.get("salarioMinimo" + pPensionado.getLineaTipoRegistro1().getPeriodoPension().getYear()));
 			// The ten-wage threshold is strict and computed as a long. With a minimum wage of
 			// 1000000 the pension must exceed 10000000, so a pension of exactly 10000000 falls to

@@ -9,7 +9,6 @@ import java.util.Map;
 import net.dordelix.validaciones.entidad.RegistroAportante;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo1;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo2;
-import net.dordelix.validaciones.estructura.TipoRegistro;
 import net.dordelix.validaciones.general.TipoArchivo;
 import net.dordelix.validaciones.helper.ConfiguracionesHelper;
 import net.dordelix.validaciones.to.ErrorTO;
@@ -46,7 +45,7 @@ public class ActivosTest {
         String cadenaEncebezado = "0110001hfdgdf                                                                                                                                                                                                  XX1015999367      0H                    U                                                  14-28 2017-122018-01                    000020009575804760186";
         // Record types are looked up only after llenarConfiguraciones has filled
         // ConfiguracionesHelper's map. La llave del mapa es el id (Integer) del tipo de registro.
-        encabezado = new LineaRegistroTipo1((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(1), cadenaEncebezado,1);
+        encabezado = new LineaRegistroTipo1(ConfiguracionesHelper.getMapaTiposRegistro().get(1), cadenaEncebezado,1);
         encabezado.setTipoArchivo(TipoArchivo.PENSION);
 
         // The registrant is built in memory and attached to the header below, so no registrant row
@@ -67,7 +66,7 @@ public class ActivosTest {
         encabezado.setRazonSocial("dddd");
         /* configuramos el detalle */
         String cadenaDetalle = "0200001CC24363191        0100  11001PEREZ               MORENO                        FRANCISCO                                                     X  0025-14       EPS008      CCF24 05050505002510149 0025101490025101490025101490017557270.160000004017000000000000000000000004017000000126000000377000000000000.12500000313800000000000               000000000               0000000000.00000000000000000000000000.040000000703000.020000000352000.030000000527000.000000000000000.00000000000000                  N      2                                                                                           2017-12-262017-12-30                                        001755727000          ";
-        detalle = new LineaRegistroTipo2( (TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(2)  , cadenaDetalle,2 );
+        detalle = new LineaRegistroTipo2( ConfiguracionesHelper.getMapaTiposRegistro().get(2)  , cadenaDetalle,2 );
         Cotizante cotizante = new Cotizante(conexion);
         cotizante.validarEncabezado(encabezado);
 

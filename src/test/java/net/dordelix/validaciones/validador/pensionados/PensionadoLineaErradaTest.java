@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.dordelix.validaciones.entidad.RegistroAportante;
-import net.dordelix.validaciones.estructura.TipoRegistro;
 import net.dordelix.validaciones.estructura.pensionado.LineaRegistroTipo1Pensionado;
 import net.dordelix.validaciones.estructura.pensionado.LineaRegistroTipo2Pensionado;
 import net.dordelix.validaciones.general.CodigoError;
@@ -38,12 +37,12 @@ public class PensionadoLineaErradaTest {
 	@Before
 	public void setUp() {
 		new ConfiguracionesHelper(Conexion.getConexion()).llenarConfiguraciones();
-		encabezado = new LineaRegistroTipo1Pensionado((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(12), ENCABEZADO, 1);
+		encabezado = new LineaRegistroTipo1Pensionado(ConfiguracionesHelper.getMapaTiposRegistro().get(12), ENCABEZADO, 1);
 		encabezado.setRegistroAportante(new RegistroAportante());
 	}
 
 	private LineaRegistroTipo2Pensionado detalle(int indice) {
-		return new LineaRegistroTipo2Pensionado((TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(13), DETALLE, indice);
+		return new LineaRegistroTipo2Pensionado(ConfiguracionesHelper.getMapaTiposRegistro().get(13), DETALLE, indice);
 	}
 
 	private static List<CodigoError> codigos(Pensionado pensionado) {

@@ -221,7 +221,7 @@ public class PensionadoTest {
     public void validarEncabezadoPlanillasRyL(){
         for (String planilla : Arrays.asList("R", "L")) {
             LineaRegistroTipo1Pensionado encabezadoPlanilla = new LineaRegistroTipo1Pensionado(
-                    (TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(TR_ENCEBEZADO_PENSIONADO),
+                    ConfiguracionesHelper.getMapaTiposRegistro().get(TR_ENCEBEZADO_PENSIONADO),
                     conCampos(TR_ENCEBEZADO_PENSIONADO, cadenaEncebezado, "12-3", "dddd", "12-17", "99", "12-18", planilla), 1);
             encabezadoPlanilla.setRegistroAportante(encabezado.getRegistroAportante());
             encabezadoPlanilla.setNumeroPensionadosValidos(4);
@@ -253,13 +253,13 @@ public class PensionadoTest {
     private List<CodigoError> codigos(String linea){
         Pensionado pensionado = new Pensionado();
         pensionado.validar(encabezado, new LineaRegistroTipo2Pensionado(
-                (TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE_PENSIONADO), linea, 2));
+                ConfiguracionesHelper.getMapaTiposRegistro().get(TR_DETALLE_PENSIONADO), linea, 2));
         return pensionado.getListaErrores().stream().map(ErrorTO::getError).collect(Collectors.toList());
     }
 
     /** La línea con cada campo (id, valor) reemplazado; el valor se completa con espacios a la derecha. */
     private static String conCampos(int tipoRegistro, String linea, String... camposYValores){
-        TipoRegistro registro = (TipoRegistro) ConfiguracionesHelper.getMapaTiposRegistro().get(tipoRegistro);
+        TipoRegistro registro = ConfiguracionesHelper.getMapaTiposRegistro().get(tipoRegistro);
         for (int i = 0; i < camposYValores.length; i += 2) {
             EstructuraCampo campo = registro.getMapEstructura().get(camposYValores[i]);
             linea = linea.substring(0, campo.getPosInicial())

@@ -140,8 +140,7 @@ public abstract class PlanillaBuilder {
 			}
 			tiposCotizantesRealmentePermitidos.add(tipoCotizantePermitidoValue);
 		}
-		String [] arr = tiposCotizantesRealmentePermitidos.toArray(new String[tiposCotizantesRealmentePermitidos.size()]);
-		return arr;
+		return tiposCotizantesRealmentePermitidos.toArray(new String[tiposCotizantesRealmentePermitidos.size()]);
 	}
 	
 	/**
