@@ -70,7 +70,7 @@ public class EstructuraArchivoExcel {
 	 * This pattern formats to an integer with no grouping, so 12345678.0 gives "12345678".
 	 * DecimalFormat rounds half-even by default, so 2.5 gives "2".
 	 */
-	private NumberFormat formatter = new DecimalFormat("##0");
+	private NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
 
 	public EstructuraArchivoExcel(PreRegistro pPreRegistro,Connection pConexion){
 		
@@ -577,7 +577,7 @@ public class EstructuraArchivoExcel {
 		} else {
 			List<String> lstCotizantesInd = Arrays.asList("57", "59");
 
-			NumberFormat formatter = new DecimalFormat("##0");
+			NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
 
 			for (Map.Entry<Integer, Object> e : mapaValoresExcelReg2.entrySet()) {
 				@SuppressWarnings("unchecked")
@@ -690,7 +690,7 @@ public class EstructuraArchivoExcel {
 			
 			Map<String, String> mapaCampos = (Map<String, String>) map1.getValue();
 						
-			NumberFormat formatter = new DecimalFormat("##0");
+			NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
 			String numIdeEmp = numeroDocumento(mapaCampos.get("2-4"));
 			String empleado = new StringBuilder(String.valueOf(mapaCampos.get("2-3"))).append(numIdeEmp).toString();
 			
@@ -954,7 +954,7 @@ public class EstructuraArchivoExcel {
             
             if (cell != null && !cell.equals("") ){
             	
-            	NumberFormat formatter = new DecimalFormat("##0");
+            	NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
                 // A numeric cell reads as, for example, "3.0", which is formatted to 3.
                 tipoArchivo = Integer.parseInt(formatter.format(new Double(cell.toString())));
             }
@@ -1056,12 +1056,12 @@ public class EstructuraArchivoExcel {
 	                // obtenerFormatoReg2, no comma is replaced here.
 	                if(pEstructura.getTipoCampo().equals("D")){
 	
-	                    NumberFormat formatter = new DecimalFormat("#0.00000");
+	                    NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_DECIMAL);
 	                    lNumeroFormato = formatter.format(new Double(pValor));
 	                }
 	                else if(pEstructura.getTipoCampo().equals("N")){
 	                	
-	                    NumberFormat formatter = new DecimalFormat("##0");
+	                    NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
 	                    lNumeroFormato = formatter.format(new Double(pValor));
 	                }	                
 	                else{
@@ -1123,7 +1123,7 @@ public class EstructuraArchivoExcel {
 	                        // gives "10".
 	                        lNumeroFormato = pValor.replace(".0", "");
 	                    }else{
-	                    	NumberFormat formatter = new DecimalFormat("##0");
+	                    	NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
 		                    lNumeroFormato = formatter.format(new Double(pValor));
 	                    }
 	                }
@@ -1221,13 +1221,13 @@ public class EstructuraArchivoExcel {
                         
                         // The comma is replaced because DecimalFormat uses the default locale's
                         // decimal separator. For example, 0.16 gives "0.16000".
-                        NumberFormat formatter = new DecimalFormat("#0.00000");
+                        NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_DECIMAL);
                         lNumeroFormato = formatter.format(new Double(pValor));
                         lNumeroFormato = lNumeroFormato.replace(",", ".");
                     }
                     else if(pEstructura.getTipoCampo().equals("N")){
 
-                        NumberFormat formatter = new DecimalFormat("##0");
+                        NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
                         lNumeroFormato = formatter.format(new Double(pValor));
 
                     }else if(pEstructura.getTipoCampo().equals("F")){
@@ -1243,7 +1243,7 @@ public class EstructuraArchivoExcel {
 	                		pValor="";
 	                		lNumeroFormato=pValor;
 	                	}else{
-	                		NumberFormat formatter = new DecimalFormat("##0");
+	                		NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
 	                        lNumeroFormato = formatter.format(new Double(pValor));
 	                	}
                     }
@@ -1258,7 +1258,7 @@ public class EstructuraArchivoExcel {
             	// An empty decimal field is written as "0.00000" rather than left blank.
             	if(pEstructura.getTipoCampo().equals("D")){
                     
-                    NumberFormat formatter = new DecimalFormat("#0.00000");
+                    NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_DECIMAL);
                     lNumeroFormato = formatter.format(new Double("0"));
                     lNumeroFormato = lNumeroFormato.replace(",", ".");
                 }
@@ -1676,7 +1676,7 @@ public class EstructuraArchivoExcel {
 	   
        try{
            if (valor != null && !valor.isEmpty()) {
-        	   NumberFormat formatter = new DecimalFormat("##0");
+        	   NumberFormat formatter = new DecimalFormat(Constantes.FORMATO_ENTERO);
                // The value is rounded to a whole number, so "1500.6" gives 1501. Empty or
                // unparseable text gives 0.
                longValue = Long.valueOf(formatter.format(new Double(valor)));

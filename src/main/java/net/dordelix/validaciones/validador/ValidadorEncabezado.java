@@ -223,7 +223,7 @@ import net.dordelix.validaciones.to.ValidacionErrorTO;
 
 					// The expected health period is derived from the first day of the pension
 					// period.
-					Date periodoIdealSalud = fechasUtil.incrementarFechaInstance(periodoPen, 2, 1);
+					Date periodoIdealSalud = fechasUtil.incrementarFechaInstance(periodoPen, Calendar.MONTH, 1);
 					
 					Calendar calendarSaludCal = Calendar.getInstance();
 					calendarSaludCal.setTime(periodoIdealSalud);
@@ -1185,7 +1185,7 @@ import net.dordelix.validaciones.to.ValidacionErrorTO;
 			    return;
 		}
 		Date periodoPension = FechasUtils.convertStringToDate(encabezado.getPeriodoNoSalud() + "-" + FechasUtils.getDayEndOfMonth(encabezado.getAnnoPeriodoNOSalud(), encabezado.getMesPeriodoNOSalud()));
-		Date FechaProcesada = FechasUtils.incrementarFecha(periodoPension, 2, 1);
+		Date FechaProcesada = FechasUtils.incrementarFecha(periodoPension, Calendar.MONTH, 1);
 		// Payment strictly after the limit derived from the last day of the pension period is an
 		// error. The limit day itself is allowed.
 		if (encabezado.getFechaPago().isAfter(FechasUtil.convertDate2LocalDate(FechaProcesada))) {
