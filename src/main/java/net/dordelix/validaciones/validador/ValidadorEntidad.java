@@ -189,7 +189,7 @@ public class ValidadorEntidad
             mapaCajas = ConfiguracionesHelper.getMapaCajasDepartamentos();
             final LineaRegistroTipo2 linea = pCotizante.getLineaTipoRegistro2();
             final LineaRegistroTipo1 linea2 = pCotizante.getLineaTipoRegistro1();
-            final boolean ticket2192671CCF = ParametrosInterssi.seEncuentraValorEnListado("ticket2192671", linea2.getRegistroAportante().getNumeroIdentificacion());
+            final boolean aportanteConTarifaCCFEspecial = ParametrosInterssi.seEncuentraValorEnListado("ticket2192671", linea2.getRegistroAportante().getNumeroIdentificacion());
             // The exclusion list is keyed by the header document number, while the list at the
             // previous line uses the contributor's identification. Planilla type N always counts
             // as contributing to CCF.
@@ -197,7 +197,7 @@ public class ValidadorEntidad
             if (ValidadorCotizanteSubsistema.cotizanteAportaCCF(pCotizante) && aportaCCF) {
                 // For contributors found in that list, every CCF check is skipped, including the
                 // CCF_7 branch below, because this branch was already taken.
-                if (!ticket2192671CCF) {
+                if (!aportanteConTarifaCCFEspecial) {
                     if (!linea.isAportaCcf()) {
                         pCotizante.registrarErrores(CodigoError.CODIGO_CCF_2, "2-35", pCotizante.getLineaTipoRegistro2().getCcf(), linea);
                         return;

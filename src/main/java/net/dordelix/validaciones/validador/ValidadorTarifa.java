@@ -223,7 +223,7 @@ public class ValidadorTarifa {
 			boolean aportaCCF = !ParametrosInterssi.seEncuentraValorEnListado("noAportaCCF", registro.getNumeroIdentificacion());
 			boolean nitExentoParafiscales = ParametrosInterssi.seEncuentraValorEnListado("esNitExentoParafAusent",
 					encabezado.getNumeroDocumento());
-			boolean ticket2192671CCF = ParametrosInterssi.seEncuentraValorEnListado("ticket2192671", encabezado.getNumeroDocumento());
+			boolean aportanteConTarifaCCFEspecial = ParametrosInterssi.seEncuentraValorEnListado("ticket2192671", encabezado.getNumeroDocumento());
 
 			boolean tarifaSenaInstitucionPublica = ParametrosInterssi.seEncuentraValorEnListado("tarifaSENAEducacionSuperior",
 					registro.getNumeroIdentificacion());
@@ -236,7 +236,7 @@ public class ValidadorTarifa {
 			// When the header document is in the listing checked above, the CCF rate from the
 			// aportante's parameters is overridden. A caja of SINCCF gets 0.0000000 and also
 			// clears aportaCCF; any other caja gets 0.0200000. getCcf() must not be null here.
-			if(ticket2192671CCF) {
+			if(aportanteConTarifaCCFEspecial) {
 
 					if(linea.getCcf().equals("SINCCF")) {
 						tarifasParafiscales.put("CCF", new BigDecimal("0.0000000"));
