@@ -1169,9 +1169,8 @@ public class ConfiguracionesHelper {
 		boolean existe = false;
 		List<PlanillaAsociadaDTO> listPlanillaAsociadaDTO = new ArrayList<PlanillaAsociadaDTO>();
 		// The map is built locally and published at the end of every call, or reset to null when
-		// the query fails. It is created only
-		// when a paid header (estado 2 or 3) exists for the pension period. Callers must handle
-		// null when no such header exists.
+		// the query fails. It is created only when a paid header (estado 2 or 3) exists for the
+		// pension period. Callers must handle null when no such header exists.
 		HashMap<String, List<PlanillaAsociadaDTO>> mapaPlanilla = null;
 		try {
 			stmt = conn.prepareStatement(" SELECT cab_num_planilla FROM cabeza_planilla WHERE cab_num_planilla = ? "
