@@ -1570,9 +1570,11 @@ public class ValidadorNovedadesXFecha {
 		// means it starts before the other. 6 means the other has a single date earlier than this
 		// ranged one. 0 means none of these.
 		int valorRetorno = 0;
-		// fechaInicioNovValidar and fechaInicioOtraNov are dereferenced on most paths, so callers
-		// must supply them.
-		if (fechaFinOtraNov != null
+		// El llamador debe dar fechaInicioNovValidar. Una novedad sin fechas (VST) no se cruza con
+		// ninguna.
+		if (fechaInicioOtraNov == null) {
+			valorRetorno = 0;
+		} else if (fechaFinOtraNov != null
 				&& fechaInicioNovValidar.compareTo(fechaFinOtraNov) == 0) {
 			valorRetorno = 4;
 		} else if (fechaFinNovValidar != null
@@ -2003,7 +2005,7 @@ public class ValidadorNovedadesXFecha {
 				}
 			}
 
-			if (novedades.isVsp()
+			if (novedades.isVst()
 					&& !tipoNovedad.getValor().equals(ENovedad.VST.getValor())) {
 				error = new StringBuilder(error)
 						.append(validarCruce(tipoNovedad.getValor(), fechaInicio,
@@ -2089,6 +2091,7 @@ public class ValidadorNovedadesXFecha {
 			ano = cal2.get(Calendar.YEAR);
 			ultimoDiaPeriodo = FechasUtil.obtenerUltimoDiaMes(ano, month);
 			cal2.set(Calendar.DAY_OF_MONTH, ultimoDiaPeriodo);
+			dia = ultimoDiaPeriodo;
 			fechaFinalRango = new Date(cal2.getTime().getTime());
 		}
 		
