@@ -135,8 +135,8 @@ public class ConfiguracionesHelper {
 	 * cargue.
 	 */
 	public void llenarConfiguraciones() {
-		// A single try covers every load. The first exception skips all later loads, which stay
-		// empty until the next call, and it is only printed.
+		// Un solo try cubre todas las cargas. La primera falla se imprime y pasa al llamador, que
+		// no valida con la configuración a medias; la siguiente llamada carga lo que quedó vacío.
 		try {
 			// This call has no guard here because obtenerValidaciones checks for an empty map
 			// itself.
@@ -257,6 +257,7 @@ public class ConfiguracionesHelper {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 

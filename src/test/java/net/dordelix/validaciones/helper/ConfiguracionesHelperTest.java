@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -14,6 +15,7 @@ import com.jtccia.validador.conexion.Conexion;
 
 import net.dordelix.validaciones.entidad.RegistroAportante;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo2;
+import net.dordelix.validaciones.exception.DAOException;
 import net.dordelix.validaciones.general.CodigoError;
 import net.dordelix.validaciones.to.ErrorTO;
 import net.dordelix.validaciones.validador.Cotizante;
@@ -51,6 +53,25 @@ public class ConfiguracionesHelperTest {
 		assertEquals("230301", linea.getAfp());
 		assertEquals("EPS005", linea.getEps());
 		assertEquals(DETALLE, linea.toString());
+	}
+
+	@Test
+	public void unaCargaQueFallaPasaAlLlamador() throws Exception {
+		// Los festivos se leen de nuevo por una conexión cerrada.
+		Connection cerrada = Conexion.getConexion();
+		cerrada.close();
+		ConfiguracionesHelper.getMapaFestivos().clear();
+		try {
+			new ConfiguracionesHelper(cerrada).llenarConfiguraciones();
+			fail("La configuración quedó a medias sin error");
+		} catch (RuntimeException e) {
+			assertTrue(e.getCause() instanceof DAOException);
+		} finally {
+			try (Connection conexion = Conexion.getConexion()) {
+				new ConfiguracionesHelper(conexion).llenarConfiguraciones();
+			}
+		}
+		assertFalse(ConfiguracionesHelper.getMapaFestivos().isEmpty());
 	}
 
 	@Test
