@@ -571,9 +571,10 @@ public class EstructuraArchivoExcelHelper {
 			mapaEncabezado.put("1-19", pCotizantes.size()+"");
 			
 		} catch (Exception e) {
-			// If a row fails, the maps keep everything added before the failure, and 1-19 is not
-			// set.
+			// Una fila que falla se imprime y pasa al llamador: no se arma el archivo con la planilla
+			// paga a medias.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}finally{			
 			BaseDatos.cerrarResultSet(resultado);
 			BaseDatos.cerrarPrepare(preparedDetalle);
