@@ -832,6 +832,7 @@ public class ValidadorTotales {
 				validador.registrarErrores(CodigoError.TOTAL_PAGO_ADM_01, "MinEdu", "22-10"  , String.valueOf(p.getTotalPagoMIN()), p,String.valueOf(lineaTotales.getTotalPagoMIN()));
 			
 			long totalPago =  lineaTotales.getTotalPagoAFP() +
+							  lineaTotales.getTotalPagoFSP() +
 							  lineaTotales.getTotalPagoEPS() +
 							  lineaTotales.getTotalPagoARL() +
 							  lineaTotales.getTotalPagoCCF() +

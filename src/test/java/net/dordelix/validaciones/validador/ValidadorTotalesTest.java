@@ -28,6 +28,7 @@ import net.dordelix.validaciones.estructura.LineaRegistroTipo3;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo31;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo36;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo39;
+import net.dordelix.validaciones.estructura.LineaRegistroTipo4;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo4Adres;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo5;
 import net.dordelix.validaciones.estructura.LineaRegistroTipo6;
@@ -152,10 +153,18 @@ public class ValidadorTotalesTest {
 		linea5.setTotalPago(288000);
 		linea5.setNumeroAFiliados(2);
 		totalesPensionados.setLineaRegistro5(new ArrayList<>(Arrays.asList(linea5)));
+		// Uno aporta además 12000 de subsistencia por más de 10 salarios (13-47), que van al FSP
+		// (registro 4) y entran al gran total.
+		List<LineaRegistroTipo2Pensionado> lineasFsp = lineasPensionados();
+		lineasFsp.get(0).setAportesFSPsubsistenciaSuperior10SMLV(12000);
+		LineaRegistroTipo4 linea4 = new LineaRegistroTipo4();
+		linea4.setTotalCotizacion(12000);
+		totalesPensionados.setLineaRegistro4(linea4);
 		LineaRegistroTipo12 linea12Pensionados = new LineaRegistroTipo12();
 		linea12Pensionados.setTotalPagoAFP(384000);
+		linea12Pensionados.setTotalPagoFSP(12000);
 		linea12Pensionados.setTotalPagoEPS(288000);
-		linea12Pensionados.setGranTotal(672000);
+		linea12Pensionados.setGranTotal(684000);
 		linea12Pensionados.setNumeroAfiliadosAFP(2);
 		linea12Pensionados.setNumeroAfiliadosEPS(2);
 		linea12Pensionados.setNumeroAFiliados(2);
@@ -164,7 +173,7 @@ public class ValidadorTotalesTest {
 		encabezadoPensionados.setNumeroPensionados(2);
 
 		cotizante = new Cotizante();
-		cotizante.validarTotalesMinpsPensionados(encabezadoPensionados, totalesPensionados, lineasPensionados());
+		cotizante.validarTotalesMinpsPensionados(encabezadoPensionados, totalesPensionados, lineasFsp);
 		assertEquals(Collections.emptyList(), codigos(cotizante));
 	}
 
