@@ -609,8 +609,8 @@ INSERT INTO parametros (par_nombre, par_valor) VALUES
   ('mesIncrementoSalarioMinimo', '1'),
   -- 'yyyy-MM': desde este periodo de salud el cotizante 34 no aporta a salud.
   ('fechaFinAporteSalud34', '2017-01'),
-  -- Vacío: se valida el número de horas laboradas (Resolución 5858 de 2016).
-  ('validacionRes5858', ''),
+  -- 'true': se valida el número de horas laboradas (Resolución 5858 de 2016).
+  ('validacionRes5858', 'true'),
   -- 'yyyy-MM-dd': antes de esta fecha el cotizante 33 no reporta ARL.
   ('periodoBeneficiarioPensional', '2019-01-01'),
   -- 'yyyyMM': desde este periodo de salud sólo aportan ESAP y Ministerio los aportantes de

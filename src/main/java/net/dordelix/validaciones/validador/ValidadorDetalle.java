@@ -852,11 +852,10 @@ public class ValidadorDetalle {
 			int tipoCotizante = linea.getTipoCotizante();
 
 			boolean aportaParafiscales = true;
-			// This is true only when the parameter is exactly the empty string. "" gives true,
-			// while "false" and "true" both give false. When it is false, no hour error is ever
-			// recorded. A missing key gives null, and calling equals on it throws.
+			// Las horas se validan con el parámetro en "true" (ni "false" ni vacío); si no, no se
+			// registra ningún error de horas. Sin la llave, equals sobre null lanza la excepción.
 			boolean validacionRes5858 = (!((String) ParametrosInterssi.getMapaParametros().get("validacionRes5858"))
-					.equals("false") && ((String) ParametrosInterssi.getMapaParametros().get("validacionRes5858"))
+					.equals("false") && !((String) ParametrosInterssi.getMapaParametros().get("validacionRes5858"))
 					.equals("")) ? true : false;
 			String aporte = ConfiguracionesHelper.getMapaCooperativasExentas()
 					.get(pCotizante.getLineaTipoRegistro1().getNumeroDocumento());

@@ -327,6 +327,16 @@ public class CotizanteTest {
 	}
 
 	@Test
+	public void unDependienteSinHorasLaboradasEsError() {
+		// Con validacionRes5858 en 'true', el dependiente (tipo 1) debe reportar horas (2-94).
+		LineaRegistroTipo2 linea = linea(conCampo(LINEA, 673, "000"), 1);
+		Cotizante cotizante = new Cotizante();
+		cotizante.validar(new ArrayList<>(Arrays.asList(linea)), encabezado("E"), linea);
+		assertEquals(Arrays.asList(CodigoError.ERROR), codigos(cotizante));
+		assertEquals("2-94", cotizante.getListaErrores().get(0).getIdCampo());
+	}
+
+	@Test
 	public void enLaPlanillaXSinArlLosDiasDeRiesgosDebenSerCero() {
 		// Planilla X que no es de la UGPP, SINARP en el encabezado, sin ARL en la línea (2-75) y
 		// 30 días con cotización a riesgos.
